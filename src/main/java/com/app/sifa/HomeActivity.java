@@ -105,6 +105,7 @@ public class HomeActivity extends AppCompatActivity
     Utility.setTransparentStatusColor(this, true, android.R.color.transparent);
     setContentView(R.layout.layout_home);
     ButterKnife.bind(this);
+    mImgLogo = (ImageView) findViewById(R.id.imgLogo);
     mUrl = new Url(this);
     mOtherUtils = new OtherUtils();
     initControls();

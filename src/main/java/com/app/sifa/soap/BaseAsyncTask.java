@@ -37,14 +37,15 @@ public class BaseAsyncTask extends AsyncTask<Integer, Void, ClsResponse> {
     protected ClsResponse doInBackground(Integer... params) {
         try {
             if (isNetworkAvailable()) {
-                // params[0] is the request code and params[1] the response type. With fewer than
-                // two, the index error is caught and null is returned.
+                // Callers pass (responseType, requestCode). With fewer than two, the index error is
+                // caught and null is returned.
                 return mCallback.doBackGround(params[0], params[1]);
             } else {
                 // With no connection the listener still receives a response: success false, plus
                 // the no-network text.
                 ClsResponse response = new ClsResponse();
                 response.setSuccess(false);
+                response.setRequestCode(params[1]);
                 response.setResult_String(mContext.getString(R.string.no_network_available));
                 return response;
             }

@@ -146,7 +146,7 @@ public class SostitutivoActivity extends AppCompatActivity implements AsyncTaskC
         Utility.showCustomProgressDialog(SostitutivoActivity.this, getString(R.string.loading));
         // 0 selects the SoapObject path, which is parsed by getResponseForObject.
         Integer responseType = 0;
-        new BaseAsyncTask<Integer, Integer, ClsResponse>(SostitutivoActivity.this).execute(responseType, requestCodeAssegnazioneSostitutiva);
+        new BaseAsyncTask(SostitutivoActivity.this).execute(responseType, requestCodeAssegnazioneSostitutiva);
     }
 
     @OnClick({R.id.btnSalva, R.id.linearLogout, R.id.linearInfo})
@@ -171,7 +171,7 @@ public class SostitutivoActivity extends AppCompatActivity implements AsyncTaskC
         // 2 selects the SoapPrimitive path. The insert answers with a single value that
         // getResponse compares with "true".
         Integer responseType = 2;
-        new BaseAsyncTask<Integer, Integer, ClsResponse>(SostitutivoActivity.this).execute(responseType, requestCodeInsertSostitutiva);
+        new BaseAsyncTask(SostitutivoActivity.this).execute(responseType, requestCodeInsertSostitutiva);
     }
 
     /**

@@ -326,7 +326,8 @@ public class Url {
     }
 
     public String getMainURL(Context context) {
-        return "http://service-host.example:799/Services/AppService.asmx";
+        // The system property "sifa.server.url" points the app at another server (e.g. the stand-in).
+        return System.getProperty("sifa.server.url", "http://service-host.example:799/Services/AppService.asmx");
     }
 
     public String getNameSpace() {

@@ -9,7 +9,7 @@ res_args=() packages=()
 for aar in "$out"/aars/*.aar; do
   dir="$out/aar/$(basename "$aar" .aar)"
   if [ ! -d "$dir" ]; then mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"; fi
-  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out/classes" -x 'META-INF/*'
+  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out/classes" -x 'META-INF/*' >/dev/null || true
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
@@ -18,7 +18,7 @@ done
 for aar in "$out"/test-aars/*.aar; do
   dir="$out/aar/$(basename "$aar" .aar)"
   mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
-  unzip -qo "$dir/classes.jar" -d "$out/test-classes" -x 'META-INF/*'
+  unzip -qo "$dir/classes.jar" -d "$out/test-classes" -x 'META-INF/*' >/dev/null || true
 done
 aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" \
   -S "$root/src/main/res" "${res_args[@]}" -A "$root/src/main/assets" \

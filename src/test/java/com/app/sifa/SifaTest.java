@@ -79,6 +79,34 @@ public abstract class SifaTest {
         return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
+    /** Logs in through the app's own screens (LoginWelcome, Login) and returns the screen the login opens. */
+    protected static Activity login(boolean withTarga, String targa, String user, String password) {
+        LoginWelcomeActivity welcome = start(LoginWelcomeActivity.class);
+        welcome.findViewById(withTarga ? R.id.btnLoginWithTarga : R.id.btnLoginWithoutTarga).performClick();
+        LoginActivity login = next(welcome, LoginActivity.class);
+        ((android.widget.EditText) login.findViewById(R.id.editTarga)).setText(targa);
+        ((android.widget.EditText) login.findViewById(R.id.editNome)).setText(user);
+        ((android.widget.EditText) login.findViewById(R.id.editCogNome)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        waitForTasks();
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        return intent == null ? login : startIntent(intent);
+    }
+
+    /** Logs in the seeded driver mario.rossi with plate EK338WE; returns Home. */
+    protected static HomeActivity loginWithTarga() {
+        return (HomeActivity) login(true, "EK338WE", "mario.rossi", "sifa2024");
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T startIntent(Intent intent) {
+        try {
+            return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The activity that the given one started last, started in turn. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> type) {

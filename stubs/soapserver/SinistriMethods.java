@@ -1,4 +1,4 @@
-// Stand-in for the app's .NET SOAP web service, area sinistri: claims, thefts and fines.
+// Stand-in for the app's .NET SOAP web service, area sinistri: claims.
 package soapserver;
 
 import java.util.Map;

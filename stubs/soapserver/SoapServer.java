@@ -39,6 +39,7 @@ public class SoapServer {
             "/soapserver/seed-stato.sql",
             "/soapserver/seed-manutenzione.sql",
             "/soapserver/seed-sinistri.sql",
+            "/soapserver/seed-furto.sql",
             "/soapserver/seed-denuncia.sql",
             "/soapserver/seed-soccorso.sql");
 
@@ -50,6 +51,7 @@ public class SoapServer {
             StatoMethods::register,
             ManutenzioneMethods::register,
             SinistriMethods::register,
+            FurtoMethods::register,
             DenunciaMethods::register,
             SoccorsoMethods::register);
 

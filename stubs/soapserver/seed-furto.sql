@@ -1,0 +1,1 @@
+-- Seed data of the stand-in SOAP server, area furto.

@@ -87,6 +87,22 @@ public class SoapServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + PATH;
     }
 
+    /** The first column of the first row of a query on this server's data, as text; null when there is no row. */
+    public String query(String sql, Object... args) {
+        synchronized (db) {
+            try (java.sql.PreparedStatement ps = db.prepareStatement(sql)) {
+                for (int i = 0; i < args.length; i++) {
+                    ps.setObject(i + 1, args[i]);
+                }
+                try (java.sql.ResultSet rs = ps.executeQuery()) {
+                    return rs.next() ? rs.getString(1) : null;
+                }
+            } catch (java.sql.SQLException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
     public void stop() {
         http.stop(0);
         try {

@@ -98,6 +98,22 @@ public abstract class SifaTest {
         return (HomeActivity) login(true, "EK338WE", "mario.rossi", "sifa2024");
     }
 
+    /** Taps Home's tile whose menu text is the given string and starts the screen it opens. */
+    protected static <T extends Activity> T openTile(HomeActivity home, int menuName) {
+        androidx.recyclerview.widget.RecyclerView tiles = home.findViewById(R.id.recyclerViewHome);
+        String name = home.getString(menuName);
+        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
+            tiles.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            android.view.View tile = tiles.findViewHolderForAdapterPosition(i).itemView;
+            if (name.equalsIgnoreCase(((android.widget.TextView) tile.findViewById(R.id.txtmanu)).getText().toString())) {
+                tile.findViewById(R.id.relChildRoot).performClick();
+                return startIntent(shadowOf(home).getNextStartedActivity());
+            }
+        }
+        throw new AssertionError("no tile " + name);
+    }
+
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T startIntent(Intent intent) {
         try {

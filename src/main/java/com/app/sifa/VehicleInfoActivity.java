@@ -94,8 +94,8 @@ public class VehicleInfoActivity extends AppCompatActivity implements AsyncTaskC
         // Views must be bound before initControls, which sets the header text and starts the
         // fetch.
         ButterKnife.bind(this);
-        initControls();
         mUrl = new Url(this);
+        initControls();
     }
 
     @Override

@@ -96,8 +96,8 @@ public class AvantiVehicleInfo extends AppCompatActivity implements AsyncTaskCom
         Utility.setTransparentStatusColor(this, true, android.R.color.transparent);
         setContentView(R.layout.activity_avanti_vehicle_info);
         ButterKnife.bind(this);
-        initControls();
         mUrl = new Url(this);
+        initControls();
     }
 
     @Override

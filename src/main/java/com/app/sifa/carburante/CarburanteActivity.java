@@ -77,8 +77,7 @@ public class CarburanteActivity extends AppCompatActivity implements View.OnClic
     private LinearLayout mLayoutBottom = null;
     private TableLayout mLayoutData = null;
     /**
-     * Index into mCarburanteArray of the selected card. It is read by the detail request and by
-     * setListData.
+     * Index into mCarburanteArray of the selected card. It is read by the detail request.
      */
     private int value = 0;
     private int check = 0;
@@ -142,6 +141,17 @@ public class CarburanteActivity extends AppCompatActivity implements View.OnClic
             check = check + 1;
             if (check > 1) {
                 value = position;
+                // The card's own fields are set here, so they also change for a card without
+                // entries, whose reply never reaches setListData.
+                mTxtCarte.setText(mCarburanteArray.get(value).getNumeroCarta());
+                if (mCarburanteArray.get(value).getDataScadenza().contains("T")) {
+                    mTxtData.setText(Utility.changeDateFormate(mCarburanteArray.get(value).getDataScadenza(),
+                            "yyyy-MM-dd'T'HH:mm:ssZ", "dd-MM-yyyy HH:mm"));
+                } else {
+                    mTxtData.setText(mCarburanteArray.get(value).getDataScadenza());
+                }
+                mTxtLitriData.setText("" + mCarburanteArray.get(value).getTotalLitri());
+                mTxtImportoData.setText("" + mCarburanteArray.get(value).getTotalImporto());
                 Utility.showCustomProgressDialog(this, getString(R.string.loading));
                 callItemService();
             }
@@ -344,19 +354,9 @@ public class CarburanteActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void setListData() {
-        mTxtCarte.setText(mCarburanteArray.get(value).getNumeroCarta());
-
-        mTxtLitriData.setText("" + mCarburanteArray.get(value).getTotalLitri());
-        mTxtImportoData.setText("" + mCarburanteArray.get(value).getTotalImporto());
-
-        if (mCarburanteArray.contains(mCarburanteArray.get(value).getDataScadenza())) {
-            if (mCarburanteArray.get(0).getDataScadenza().contains("T")) {
-                mTxtDate.setText(Utility.changeDateFormate(mCarburanteArray.get(0).getDataScadenza(),
-                        "yyyy-MM-dd'T'HH:mm:ssZ", "dd-MM-yyyy HH:mm"));
-            } else {
-                mTxtDate.setText(mCarburanteArray.get(0).getDataScadenza());
-            }
-        }
+        // A card without entries hid the table and the totals, so they are shown again here.
+        mLayoutData.setVisibility(View.VISIBLE);
+        mLayoutBottom.setVisibility(View.VISIBLE);
 
         if (mCarburanteItemArray.size() > 0) {
             for (int i = 0; i < mCarburanteItemArray.size(); i++) {
@@ -431,15 +431,6 @@ public class CarburanteActivity extends AppCompatActivity implements View.OnClic
             mSpinnerCarburante.setAdapter(adapter);
 
             mTxtCarte.setText(mCarburanteArray.get(0).getNumeroCarta());
-
-            if (mCarburanteArray.contains(mCarburanteArray.get(0).getDataScadenza())) {
-                if (mCarburanteArray.get(0).getDataScadenza().contains("T")) {
-                    mTxtDate.setText(Utility.changeDateFormate(mCarburanteArray.get(0).getDataScadenza(),
-                            "yyyy-MM-dd'T'HH:mm:ssZ", "dd-MM-yyyy HH:mm"));
-                } else {
-                    mTxtDate.setText(mCarburanteArray.get(0).getDataScadenza());
-                }
-            }
 
             // A value containing "T" is treated as a server timestamp and reformatted to
             // dd-MM-yyyy HH:mm. Any other value is shown as it came.

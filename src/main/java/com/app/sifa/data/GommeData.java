@@ -214,4 +214,8 @@ public class GommeData {
     public int getIdCambioGomma() {
         return idCambioGomma;
     }
+
+    public void setIdCambioGomma(int idCambioGomma) {
+        this.idCambioGomma = idCambioGomma;
+    }
 }

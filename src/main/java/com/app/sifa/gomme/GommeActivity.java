@@ -220,6 +220,11 @@ public class GommeActivity extends AppCompatActivity implements KeyInterface, As
                             mGommeData.setCambiGomme(rootSoapObject.getProperty("CAMBI_GOMME").toString());
                         else
                             mGommeData.setCambiGomme(" ");
+                        if (rootSoapObject.hasProperty("IDCAMBIOGOMMA")) {
+                            if (rootSoapObject.getProperty("IDCAMBIOGOMMA") != null &&
+                                    !rootSoapObject.getProperty("IDCAMBIOGOMMA").toString().trim().equalsIgnoreCase("anyType{}"))
+                                mGommeData.setIdCambioGomma(Integer.parseInt(rootSoapObject.getProperty("IDCAMBIOGOMMA").toString()));
+                        }
                         if (rootSoapObject.hasProperty("ISVERIFY")) {
                             if (rootSoapObject.getProperty("ISVERIFY") != null &&
                                     !rootSoapObject.getProperty("ISVERIFY").toString().trim().equalsIgnoreCase("anyType{}"))

@@ -5,10 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.app.sifa.utility.PreferenceData;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -18,8 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import soapserver.SoapServer;
@@ -40,9 +45,25 @@ public abstract class SifaTest {
         server.stop();
     }
 
+    /** AsyncTasks run one at a time on a real thread, as on a device; pending counts those not finished. */
+    private static final ExecutorService background = Executors.newSingleThreadExecutor();
+    private static final AtomicInteger pending = new AtomicInteger();
+
     @Before
-    public void clearDialogs() {
+    public void trackTasks() {
         org.robolectric.shadows.ShadowDialog.reset();
+        // ButterKnife turns taps back on through the main looper; a test that ended right after a tap leaves them off.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            pending.incrementAndGet();
+            background.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    pending.decrementAndGet();
+                }
+            });
+        });
     }
 
     /** Runs the main looper and waits for the app's AsyncTasks until the condition holds (20 s at most). */
@@ -56,16 +77,9 @@ public abstract class SifaTest {
         }
     }
 
-    /** Waits until no AsyncTask runs and the main looper is idle. */
+    /** Waits until no AsyncTask is pending and the main looper is idle. */
     protected static void waitForTasks() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        int[] quiet = {0};
-        waitUntil(() -> {
-            boolean idle = pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
-                    && shadowOf(Looper.getMainLooper()).isIdle();
-            quiet[0] = idle ? quiet[0] + 1 : 0;
-            return quiet[0] >= 3;
-        });
+        waitUntil(() -> pending.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Starts an activity as Android would, and waits for the SOAP calls it makes on start. */

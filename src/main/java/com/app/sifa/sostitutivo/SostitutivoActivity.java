@@ -219,7 +219,7 @@ public class SostitutivoActivity extends AppCompatActivity implements AsyncTaskC
             if (requestCode == requestCodeAssegnazioneSostitutiva) {
                 mSoapClient = new SoapClient(mUrl.getGetAssegnazioneSostitutivaAction(), mUrl.getGetAssegnazioneSostitutivaMethod(), mUrl.getNameSpace(), mUrl.getMainURL(SostitutivoActivity.this), true);
                 mSoapClient.addParameter("targa", PreferenceData.getTarga(SostitutivoActivity.this));
-                mSoapClient.addParameter("idContratto", PreferenceData.getIdContratto(SostitutivoActivity.this));
+                mSoapClient.addParameter("idContratto", PreferenceData.getIDCONTRATTO(SostitutivoActivity.this));
             }
             if (requestCode == requestCodeInsertSostitutiva) {
                 mSoapClient = new SoapClient(mUrl.insertAssegnazioneSostitutivaAction(), mUrl.insertAssegnazioneSostitutivaMethod(), mUrl.getNameSpace(), mUrl.getMainURL(SostitutivoActivity.this), true);
@@ -229,7 +229,7 @@ public class SostitutivoActivity extends AppCompatActivity implements AsyncTaskC
                 mSoapClient.addParameter("dataFine", Utility.changeDateFormate(editDataRiconsegna.getText().toString().trim(), "dd-MM-yyyy", "yyyy-MM-dd'T'HH:mm:ss"));
                 // The plate is sent exactly as typed, untrimmed, while the dates are trimmed.
                 mSoapClient.addParameter("targa", editTarga.getText().toString());
-                mSoapClient.addParameter("idContratto", PreferenceData.getIdContratto(SostitutivoActivity.this));
+                mSoapClient.addParameter("idContratto", PreferenceData.getIDCONTRATTO(SostitutivoActivity.this));
                 mSoapClient.addParameter("codiceContratto", PreferenceData.getCodiceContratto(SostitutivoActivity.this));
             }
             if (responseType == mGetResponseSoapPrimitive) {

@@ -30,6 +30,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
@@ -509,12 +510,10 @@ public class AccidentClaimComplaint extends AppCompatActivity implements View.On
                                 setDate(dayNew, monthNew, futureYear);
                             }
                         } else {
-                            if (mMonth >= month)
-                                setDate(dayNew, monthNew, futureYear);
+                            setDate(dayNew, monthNew, futureYear);
                         }
                     } else {
-                        if (year >= year1)
-                            setDate(dayNew, monthNew, futureYear);
+                        setDate(dayNew, monthNew, futureYear);
                     }
 
                     if (flag) {
@@ -975,6 +974,14 @@ public class AccidentClaimComplaint extends AppCompatActivity implements View.On
 
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestPermission != null) {
+            requestPermission.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
     public void callWebServiceForSingleDocumentDownload(String id, String pdfName) {
         this.pdfName = pdfName;
         documentEditID = id;
@@ -1132,7 +1139,7 @@ public class AccidentClaimComplaint extends AppCompatActivity implements View.On
             output.write(pdfString.getBytes());
             output.close();
             Utility.dismissCustomProgressDialog();
-            openPDF(outFile, strExtension1);
+            openPDF(outFile, strExtension1.substring(1));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -1377,8 +1384,8 @@ public class AccidentClaimComplaint extends AppCompatActivity implements View.On
                             editKM.setText(data.getKm());
                             edtAssignments.setText(data.getASSEGNAZIONE());
 
-                            if (soapInternalObj.hasProperty("CODICETIPODENUNCIA") && soapInternalObj.getProperty("ALTRO") != null &&
-                                    !soapInternalObj.getProperty("ALTRO").toString().trim().equalsIgnoreCase("anyType{}")) {
+                            if (soapInternalObj.hasProperty("CODICETIPODENUNCIA") && soapInternalObj.getProperty("CODICETIPODENUNCIA") != null &&
+                                    !soapInternalObj.getProperty("CODICETIPODENUNCIA").toString().trim().equalsIgnoreCase("anyType{}")) {
                                 setVisibilityAndResetData(Integer.parseInt(soapInternalObj.getProperty("CODICETIPODENUNCIA").toString()));
                             }
 

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
@@ -295,6 +296,14 @@ public class AttachmentActivity extends AppCompatActivity implements View.OnClic
     public void onPermissionDeniedClick(int requestCode) {
         if (requestCode == READ_EXTERNAL_STORAGE_REQUEST_PERMISSION)
             Utility.displayToast(AttachmentActivity.this, getString(R.string.string_access_gallery));
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestPermission != null) {
+            requestPermission.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     @Override

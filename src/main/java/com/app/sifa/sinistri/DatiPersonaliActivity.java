@@ -185,11 +185,11 @@ public class DatiPersonaliActivity extends AppCompatActivity implements View.OnC
                 editSocieta.setText(mDatiPersnoliDatatTable3.getDescrizionecliente());
                 editNome.setText(mDatiPersnoliDatatTable3.getNome());
                 editCongnome.setText(mDatiPersnoliDatatTable3.getCognomen());
-                editIndirizzo.setText(mDatiPersnoliDatatTable3.getIndirizzosedesoc());
+                editIndirizzo.setText(mDatiPersnoliDatatTable3.getAssegnatarioindirizzo());
                 editCitta.setText(mDatiPersnoliDatatTable3.getAssegnatariocitta());
                 editCellulare.setText(mDatiPersnoliDatatTable3.getAssegnatariocellulare());
                 editEmail.setText(mDatiPersnoliDatatTable3.getAssegnatarioemail());
-                editIndirizzoSedeSocieta.setText(mDatiPersnoliDatatTable3.getAssegnatarioindirizzo());
+                editIndirizzoSedeSocieta.setText(mDatiPersnoliDatatTable3.getIndirizzosedesoc());
             }
         }
         editProvinciaSedeSocieta.setText(ApplicationSifa.mAllSinistriNewData.getSocietaclienteprovincia());

@@ -187,6 +187,8 @@ public class SinistriActivity extends AppCompatActivity
 			PreferenceData.setIsSenzaSelected(SinistriActivity.this, true);
 			PreferenceData.setTempDateOra(SinistriActivity.this, "");
 			PreferenceData.setTempTimeOra(SinistriActivity.this, "");
+			PreferenceData.setDateOra(SinistriActivity.this, "");
+			PreferenceData.setTimeOra(SinistriActivity.this, "");
 			PreferenceData.setPhotoUpload(SinistriActivity.this, false);
 
 			callSinistriInsert();
@@ -335,12 +337,13 @@ public class SinistriActivity extends AppCompatActivity
 
 				} else if (clsResponse.getRequestCode() == vehicleDamageRequestCode ) {
 
-					// Three of the lookup lists are emptied before refilling. Rows of NewDataSet
+					// The lookup lists are emptied before refilling. Rows of NewDataSet
 					// can carry columns of different tables, so every row is tested against the
 					// columns of each table and feeds only the tables whose columns it holds.
 					ApplicationSifa.marciabilitaRadioButtonArray.clear();
 					ApplicationSifa.tipologiaDanniAlVeicoloRowArray.clear();
 					ApplicationSifa.marciabilitaDelVicoloColumnArray.clear();
+					ApplicationSifa.datiPersnoliArray.clear();
 
 					for (int i = 0; i < mTableSoapObjectNode.getPropertyCount(); i++) {
 						SoapObject vehicleArraySoapObject = (SoapObject) mTableSoapObjectNode.getProperty(i);
@@ -893,6 +896,7 @@ public class SinistriActivity extends AppCompatActivity
 
 	private void callSinistriDetailActivity() {
 
+		ApplicationSifa.bitmapDrawables.clear();
 		Intent intent = new Intent(SinistriActivity.this, TipologiaSinistroActivity.class);
 		intent.putExtra("type", 1);//0 mean sinistriinsert, 1 mean sinistridetilsActivity
 		intent.putExtra("arraylist_sinistri", sinistriDetailData);

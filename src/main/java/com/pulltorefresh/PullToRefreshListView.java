@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -18,10 +17,8 @@ import java.util.Locale;
 /**
  * A ListView with a hidden header (layout ptr_header) that appears when the list, scrolled to
  * its top, is pulled down. Released far enough, it shows a spinner and calls
- * OnRefreshListener.onRefresh; onRefreshComplete hides it again.
- *
- * The header is the list's first row, so item clicks are handed on with positions counted
- * without it, as the adapter counts them.
+ * OnRefreshListener.onRefresh; onRefreshComplete hides it again. The header is the list's first
+ * row (a header view), so item positions count it, as in any ListView with a header.
  */
 public class PullToRefreshListView extends ListView {
 
@@ -89,16 +86,6 @@ public class PullToRefreshListView extends ListView {
         setState(STATE_PULL_TO_REFRESH);
         measureHeader();
         hideHeader();
-    }
-
-    @Override
-    public void setOnItemClickListener(final OnItemClickListener listener) {
-        super.setOnItemClickListener(new OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                listener.onItemClick(parent, view, position - getHeaderViewsCount(), id);
-            }
-        });
     }
 
     @Override

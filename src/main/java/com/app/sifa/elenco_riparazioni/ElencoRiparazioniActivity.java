@@ -127,7 +127,7 @@ public class ElencoRiparazioniActivity extends AppCompatActivity implements View
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long l) {
 
-        ElencoRiparazioniData mElencoRiparazioniData = (ElencoRiparazioniData) mSeparatedListAdapter.getItem(position);
+        ElencoRiparazioniData mElencoRiparazioniData = (ElencoRiparazioniData) parent.getItemAtPosition(position);
 
         callDetailScreen(mElencoRiparazioniData);
     }

@@ -467,6 +467,10 @@ public class ElencoRiparazioniDetailActivity extends AppCompatActivity implement
 				SoapObject soapObject = (SoapObject)mTableSoapObjectNode.getProperty(0);
 				elencoRiparazioniData = new ElencoRiparazioniData();
 				
+				if(soapObject.hasProperty("IDRIPARAZIONE"))
+					elencoRiparazioniData.setIdRiparazioni(Integer.parseInt(soapObject.getProperty("IDRIPARAZIONE").toString()));
+				if(soapObject.hasProperty("TARGA"))
+					elencoRiparazioniData.setTarga(soapObject.getProperty("TARGA").toString());
 				if(soapObject.hasProperty("FORNITORE"))
 					elencoRiparazioniData.setFornitore(soapObject.getProperty("FORNITORE").toString());
 				if(soapObject.hasProperty("ACCETTAZIONE"))

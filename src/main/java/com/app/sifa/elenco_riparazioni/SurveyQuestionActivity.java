@@ -144,13 +144,12 @@ public class SurveyQuestionActivity extends AppCompatActivity implements KeyInte
 
     private void getResponse(ClsResponse mResponse) {
         // Insert results come straight from RatingBaseAsyncTask.onPostExecute, one for each
-        // checked option. Only the response whose count equals SurveyQuestionAdapter.size - 1 is
-        // inspected. For example, with size 6, the fifth response to arrive decides the outcome,
-        // and earlier ones only increment counter.
+        // option. Only the last response to arrive decides the outcome, and earlier ones only
+        // increment counter.
         if (mResponse.getRequestCode() == insertRequestCode){
             SoapPrimitive resultPrim = (SoapPrimitive) mResponse.getResult_Primitive();
             counter++;
-            if (counter == SurveyQuestionAdapter.size - 1){
+            if (counter == mSurveyOptionArray.size()){
                 Utility.dismissCustomProgressDialog();
                 if (resultPrim.toString().trim().equalsIgnoreCase("true")){
                     // The shared static size is reset only on success.
@@ -307,6 +306,7 @@ public class SurveyQuestionActivity extends AppCompatActivity implements KeyInte
                     if (checkAll()) {
                         Utility.showCustomProgressDialog(SurveyQuestionActivity.this, getString(R.string.loading));
                         if (idRiparazione != 0) {
+                            counter = 0;
                             // One insert task starts for each checked option, which after checkAll
                             // means every option. AsyncTask.execute runs them one after another on
                             // the default serial executor.

@@ -513,7 +513,7 @@ public class CentroDetailActivity extends AppCompatActivity implements View.OnCl
             Drawable img = getResources().getDrawable(R.drawable.new_logo);
             mImageType.setImageDrawable(img);
 
-            if (mCentroDetailData.getEmailId() != null || mCentroDetailData.getEmailId().length() > 0) {
+            if (mCentroDetailData.getEmailId() != null && mCentroDetailData.getEmailId().length() > 0) {
                 if (!Utility.isEmailValid(mCentroDetailData.getEmailId())) {
                     // The appointment button stays enabled unless the stored email fails
                     // Utility.isEmailValid.

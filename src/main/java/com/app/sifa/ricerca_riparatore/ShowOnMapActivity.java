@@ -223,6 +223,9 @@ public class ShowOnMapActivity extends AppCompatActivity implements GoogleMap.On
             // change what this loop sees.
             mCentriFilterArray = ApplicationSifa.mCentriFilterArray;
         }
+        // Every map fragment made so far has scheduled a pass on the current map, so each pass
+        // starts from an empty map and the centres are drawn once.
+        mGoogleMap.clear();
         // Marks the clicked position. Its snippet ends in ":0" so that onInfoWindowClick finds id
         // 0 and skips the detail screen, and render shows only "Current Location".
         mGoogleMap.addMarker(new MarkerOptions().position(new LatLng(mLatitudeofClicked, longitudeofClicked))
@@ -515,6 +518,10 @@ public class ShowOnMapActivity extends AppCompatActivity implements GoogleMap.On
             // The info button closes this screen.
             case R.id.linearInfo:
                 finish();
+                break;
+
+            case R.id.linearLogout:
+                Utility.alertDialog(this, getString(R.string.string_alert_logout), true, false);
                 break;
         }
     }

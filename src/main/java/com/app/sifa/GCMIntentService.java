@@ -1,11 +1,13 @@
 package com.app.sifa;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.util.Log;
 
 import com.app.sifa.appuntamento.StatusPendingActivity;
@@ -274,6 +276,12 @@ public class GCMIntentService extends GCMBaseIntentService implements KeyInterfa
 		PendingIntent intent = PendingIntent.getActivity(context, 1001, notificationIntent,PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification.Builder builder = new Notification.Builder(context);
+        // Since Android Oreo a notification without a channel is not shown.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel("default_channel_id",
+                    "Channel human readable title", NotificationManager.IMPORTANCE_HIGH));
+            builder.setChannelId("default_channel_id");
+        }
             builder.setContentIntent(intent)
                     .setSmallIcon(R.drawable.ic_stat_ic_logo)
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher))

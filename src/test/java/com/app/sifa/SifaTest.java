@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import com.app.sifa.utility.PreferenceData;
 
+import androidx.core.content.FileProvider;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.AfterClass;
@@ -54,6 +56,8 @@ public abstract class SifaTest {
         org.robolectric.shadows.ShadowDialog.reset();
         // ButterKnife turns taps back on through the main looper; a test that ended right after a tap leaves them off.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // FileProvider keeps the storage roots of the first test, whose folders Robolectric then deletes.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         ShadowPausedAsyncTask.overrideExecutor(task -> {
             pending.incrementAndGet();
             background.execute(() -> {

@@ -122,9 +122,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                     Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // Request code 0 and notification id 0 are used for every message, so each new
             // notification replaces the previous one. FLAG_ONE_SHOT lets the tap intent fire only
-            // once.
+            // once; FLAG_UPDATE_CURRENT puts this message's extras into a pending intent already
+            // made for the same screen.
             PendingIntent intent = PendingIntent.getActivity(context, 0,
-                    notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+                    notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             String channelId = "default_channel_id";
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                     .setSmallIcon(R.drawable.ic_stat_ic_logo)

@@ -43,8 +43,8 @@ import org.ksoap2.serialization.SoapPrimitive;
 
 /**
  * Loading runs as a chain. findLocation shows the progress dialog, the handler starts request 100,
- * setData starts request 200, and setListData dismisses the dialog. A successful insert (300)
- * restarts the list load (200).
+ * setData starts requests 200 and 400, and setListData and the rating response dismiss the dialog.
+ * A successful insert (300) restarts the list load (200).
  */
 public class SoccorsoStradaleActivity extends AppCompatActivity implements View.OnClickListener, KeyInterface,
         AsyncTaskCompleteListener<ClsResponse>, AdapterView.OnItemClickListener {
@@ -224,8 +224,8 @@ public class SoccorsoStradaleActivity extends AppCompatActivity implements View.
             case R.id.btnQualita:
 
                 Intent intentRate = new Intent(SoccorsoStradaleActivity.this, SurveyScoreActivity.class);
-                // Passes the list as it is right now. It stays empty unless a rating response
-                // (400) has already filled it.
+                // Passes the list as it is right now. It stays empty until the rating response
+                // (400) of the screen's load has filled it.
                 intentRate.putExtra("AllArraylist", mAllSurveyDatas);
                 startActivity(intentRate);
 
@@ -499,8 +499,9 @@ public class SoccorsoStradaleActivity extends AppCompatActivity implements View.
         }
 
         // The list request waits until the contract data has arrived, so the dialog stays up
-        // through both calls.
+        // through both calls. The rating follows the list on the same serial executor.
         callListService();
+        callRatingWebService1();
     }
 
     private void findLocation() {

@@ -1,0 +1,148 @@
+package com.app.sifa.soccorso;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.app.sifa.HomeActivity;
+import com.app.sifa.R;
+import com.app.sifa.SifaTest;
+import com.app.sifa.data.AllSurveyData;
+import com.app.sifa.elenco_riparazioni.SurveyQuestionActivity;
+import com.app.sifa.ricerca_riparatore.SurveyScoreActivity;
+import com.app.sifa.soccorso_stradale.SoccorsHome;
+import com.app.sifa.soccorso_stradale.SoccorsoDetailActivity;
+import com.app.sifa.soccorso_stradale.SoccorsoStradaleActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+
+/** Job 27: roadside assistance from Home's tile. */
+public class SoccorsoTest extends SifaTest {
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Home → Soccorso stradale tile → Richiedi soccorso → the screen, loaded at the GPS fix 45.0703/7.6869. */
+    private static SoccorsoStradaleActivity openSoccorso() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        HomeActivity home = loginWithTarga();
+        SoccorsHome soccorsHome = openTile(home, R.string.soccors_stradale);
+        soccorsHome.findViewById(R.id.imgRichiediSoccorso).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SoccorsoStradaleActivity screen = next(soccorsHome, SoccorsoStradaleActivity.class);
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(45.0703);
+        fix.setLongitude(7.6869);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(fix);
+        waitForTasks();
+        return screen;
+    }
+
+    @Test
+    public void requestAtTheCurrentPositionIsStoredThenTheAssistanceNumberIsDialled() {
+        SoccorsoStradaleActivity screen = openSoccorso();
+        assertEquals("45.0703/7.6869", text(screen, R.id.txtCoordinate));
+        ListView list = screen.findViewById(R.id.listSoccorso);
+        assertEquals(2, list.getAdapter().getCount());
+        TextView rated = list.getAdapter().getView(1, null, list).findViewById(R.id.txtDateChildSoccorso);
+        assertEquals("03-11-2025 08:42", rated.getText().toString());
+        assertEquals(screen.getColor(R.color.dark_blue), rated.getCurrentTextColor());
+
+        screen.findViewById(R.id.btnRichiedi).performClick();
+        waitForTasks();
+        assertEquals(screen.getString(R.string.richiesta_memorizzata_),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("1", server.query("SELECT COUNT(*) FROM SOCCORSO WHERE CODICECONTRATTO = 'CTR-2024-0001'"
+                + " AND LATITUDE = 45.0703 AND LONGITUDE = 7.6869 AND IDSOCCORSO >= 9100"));
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(Color.RED, ((TextView) list.getAdapter().getView(0, null, list)
+                .findViewById(R.id.txtDateChildSoccorso)).getCurrentTextColor());
+        Intent dial = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:" + server.query("SELECT TELEFONOSOCCORSOITALIA FROM CONTRATTO WHERE TARGA = 'EK338WE'"),
+                dial.getDataString());
+    }
+
+    @Test
+    public void contractDataRatingAndARequestsDetailWithItsSurvey() {
+        SoccorsoStradaleActivity screen = openSoccorso();
+        assertEquals(server.query("SELECT TEMPOINTERVENTOSOCCORSO FROM CONTRATTO WHERE TARGA = 'EK338WE'"),
+                text(screen, R.id.txtTempo));
+        assertEquals(server.query("SELECT GRUPPOSOSTITUTIVO FROM CONTRATTO WHERE TARGA = 'EK338WE'"),
+                text(screen, R.id.txtGruppo));
+        // The seeded roadside surveys (6 requests of the same service, 3 questions) average 73 / 18.
+        assertEquals("(4.1)", text(screen, R.id.txtRating));
+        assertEquals(4.1f, ((RatingBar) screen.findViewById(R.id.ratingBar)).getRating(), 0.1f);
+
+        screen.findViewById(R.id.btnQualita).performClick();
+        Intent quality = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SurveyScoreActivity.class.getName(), quality.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        ArrayList<AllSurveyData> scores = (ArrayList<AllSurveyData>) quality.getSerializableExtra("AllArraylist");
+        assertEquals(3, scores.size());
+        assertEquals("Tempo di arrivo del soccorso", scores.get(0).getSurveyQuestion());
+        assertEquals(3.5, scores.get(0).getSurveyRate(), 0.01);
+
+        // Rows newest first: 9002 (not rated yet), then 9001 (rated); a request sent by the other test may precede them.
+        ListView list = screen.findViewById(R.id.listSoccorso);
+        int position = list.getAdapter().getCount() - 2;
+        list.performItemClick(null, position, 0);
+        SoccorsoDetailActivity detail = next(screen, SoccorsoDetailActivity.class);
+        assertEquals("41.9028", text(detail, R.id.txtCentroServizi));
+        assertEquals("12.4964", text(detail, R.id.txtLocalita));
+        assertEquals("17-02-2026 18:05", text(detail, R.id.txtProvincia));
+        assertEquals("CTR-2024-0001", text(detail, R.id.txtIndirizzo));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ratingBar).getVisibility());
+        assertEquals("(4.1/6)", text(detail, R.id.txtRating));
+        Button rate = detail.findViewById(R.id.btnValutazione);
+        assertEquals(Color.WHITE, rate.getCurrentTextColor());
+
+        rate.performClick();
+        SurveyQuestionActivity survey = next(detail, SurveyQuestionActivity.class);
+        assertEquals(9002, survey.getIntent().getIntExtra("idriparazione", 0));
+        assertEquals(0, survey.getIntent().getIntExtra("ISVERIFY", -1));
+        assertEquals(5, survey.getIntent().getIntExtra("surveytype", 0));
+        assertTrue(survey.getIntent().hasExtra("SOCCORSO"));
+        ListView questions = survey.findViewById(R.id.surveyList);
+        for (int i = 0; i < questions.getAdapter().getCount(); i++) {
+            RatingBar bar = questions.getAdapter().getView(i, null, questions).findViewById(R.id.ratingBar);
+            bar.getOnRatingBarChangeListener().onRatingChanged(bar, 5, true);
+        }
+        survey.findViewById(R.id.btnInviaSurvey).performClick();
+        waitForTasks();
+        assertEquals("15", server.query("SELECT SUM(ANSWER) FROM USERSURVEY WHERE IDSURVEYTYPE = 5 AND IDRIFERIMENTO = 9002"));
+
+        // Back on the list (extra CALL), which reloads on resume: the request now shows as rated.
+        SoccorsoStradaleActivity reloaded = next(survey, SoccorsoStradaleActivity.class);
+        assertTrue(reloaded.getIntent().getBooleanExtra("CALL", false));
+        ListView rows = reloaded.findViewById(R.id.listSoccorso);
+        View rated = rows.getAdapter().getView(position, null, rows);
+        assertEquals(reloaded.getColor(R.color.dark_blue),
+                ((TextView) rated.findViewById(R.id.txtDateChildSoccorso)).getCurrentTextColor());
+    }
+}

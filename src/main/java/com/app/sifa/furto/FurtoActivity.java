@@ -180,6 +180,8 @@ public class FurtoActivity extends AppCompatActivity implements View.OnClickList
                 PreferenceData.setIsParzialeSelected(FurtoActivity.this, true);
                 PreferenceData.setTempDateOra(FurtoActivity.this, "");
                 PreferenceData.setTempTimeOra(FurtoActivity.this, "");
+                PreferenceData.setDateOra(FurtoActivity.this, "");
+                PreferenceData.setTimeOra(FurtoActivity.this, "");
                 PreferenceData.setPhotoUpload(FurtoActivity.this, false);
                 callSinistriInsert();
                 break;
@@ -334,6 +336,7 @@ public class FurtoActivity extends AppCompatActivity implements View.OnClickList
                     ApplicationSifa.marciabilitaRadioButtonArray.clear();
                     ApplicationSifa.tipologiaDanniAlVeicoloRowArray.clear();
                     ApplicationSifa.marciabilitaDelVicoloColumnArray.clear();
+                    ApplicationSifa.datiPersnoliArray.clear();
 
                     for (int i = 0; i < mTableSoapObjectNode.getPropertyCount(); i++) {
                         SoapObject mResultObjectNode = (SoapObject) mTableSoapObjectNode.getProperty(i);
@@ -437,6 +440,18 @@ public class FurtoActivity extends AppCompatActivity implements View.OnClickList
                                 dataTab3 = new DatiPersnoliDatatTable3();
                             dataTab3.setAssegnatarioemail(mResultObjectNode.getProperty("ASSEGNATARIOEMAIL").toString());
                         }
+
+                        if (mResultObjectNode.hasProperty("DESMARCA") && mResultObjectNode.getProperty("DESMARCA") != null && !mResultObjectNode.getProperty("DESMARCA").toString().trim().equalsIgnoreCase("anyType{}")) {
+                            if (dataTab3 == null)
+                                dataTab3 = new DatiPersnoliDatatTable3();
+                            dataTab3.setDesmarca(mResultObjectNode.getProperty("DESMARCA").toString());
+                        }
+
+                        if (mResultObjectNode.hasProperty("DESMODELLO") && mResultObjectNode.getProperty("DESMODELLO") != null && !mResultObjectNode.getProperty("DESMODELLO").toString().trim().equalsIgnoreCase("anyType{}")) {
+                            if (dataTab3 == null)
+                                dataTab3 = new DatiPersnoliDatatTable3();
+                            dataTab3.setDesmodello(mResultObjectNode.getProperty("DESMODELLO").toString());
+                        }
                         // Added only when at least one personal-data column was present in this
                         // row.
                         if (dataTab3 != null) {
@@ -449,9 +464,10 @@ public class FurtoActivity extends AppCompatActivity implements View.OnClickList
                     // getVehicleDamageType stays up until setListData or an error alert closes it.
                     callWebService();
                 } else if (mClsResponse.getRequestCode() == furtoDetailRequestCode) {
-                    // Cleared first so the list holds only the damages of the theft just opened,
-                    // not those of an earlier one.
+                    // Cleared first so the lists hold only the damages and photos of the theft just
+                    // opened, not those of an earlier one.
                     ApplicationSifa.dynamicSinistriFurtoValue.clear();
+                    ApplicationSifa.bitmapDrawables.clear();
 
                     // The first row holds the theft details, the following rows the damages.
                     SoapObject mResultObjectNode = (SoapObject) mTableSoapObjectNode.getProperty(0);

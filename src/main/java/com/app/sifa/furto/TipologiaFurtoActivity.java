@@ -87,6 +87,7 @@ public class TipologiaFurtoActivity extends AppCompatActivity implements View.On
 
 		findViewById(R.id.linearInfo).setOnClickListener(this);
 		findViewById(R.id.linearLogout).setOnClickListener(this);
+		findViewById(R.id.btnDisconnet).setOnClickListener(this);
 
 		//Initialize the button
 		btnTiplogiafurto				=	(Button)findViewById(R.id.btnTiplogiafurto);

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.app.sifa.utility.PreferenceData;
 
 import androidx.core.content.FileProvider;
 
@@ -95,6 +94,26 @@ public abstract class SifaTest {
 
     protected static <T extends Activity> T start(Class<T> type) {
         return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(android.view.View view, int id) {
+        return ((android.widget.TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The message of the last android.app.AlertDialog shown. */
+    protected static String alertMessage() {
+        return shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    /** Lays a view out at 1080 x 4000 px, so that lists draw all their rows. */
+    protected static void layout(android.view.View view) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
     }
 
     /** Logs in through the app's own screens (LoginWelcome, Login) and returns the screen the login opens. */

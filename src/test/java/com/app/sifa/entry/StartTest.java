@@ -43,10 +43,6 @@ import java.util.concurrent.TimeUnit;
 /** Jobs 1-7: splash, login, forgot password, Home and its tiles, licence date, push token. */
 public class StartTest extends SifaTest {
 
-    private static String alertMessage() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-    }
-
     @Test
     public void splashRoutesOnTheStoredLoginFlag() {
         SplashActivity splash = start(SplashActivity.class);

@@ -22,7 +22,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,7 +32,6 @@ import com.app.sifa.multe_rinotificate.MulteRinotificateActivity;
 import com.app.sifa.sinistri.SinistriHome;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
@@ -53,14 +51,6 @@ public class FurtoTest extends SifaTest {
         SinistriHome sinistri = openTile(home, R.string.sinistri);
         sinistri.findViewById(row).performClick();
         return next(sinistri, type);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
     }
 
     /** The list's rows as "date | city | address". */
@@ -114,10 +104,6 @@ public class FurtoTest extends SifaTest {
 
     private static CheckBox cell(DanniFurtoActivity danni, int row, int column) {
         return ((LinearLayout) danni.findViewById(R.id.linTipologiaDanniAlveicolo)).findViewById(row).findViewById(200 + column);
-    }
-
-    private static String alertMessage() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     private static int pages(AllegatiFutroActivity allegati) {

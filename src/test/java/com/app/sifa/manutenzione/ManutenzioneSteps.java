@@ -22,7 +22,6 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -70,10 +69,6 @@ abstract class ManutenzioneSteps extends SifaTest {
         return next(from, next);
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static ListView list(Activity activity, int id) {
         return activity.findViewById(id);
     }
@@ -81,10 +76,6 @@ abstract class ManutenzioneSteps extends SifaTest {
     /** The text of the view id in the list's row at position, as the list's adapter draws it. */
     static String rowText(ListView list, int position, int id) {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
-
-    static String alertMessage() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     /** The GoogleMap of the SupportMapFragment in R.id.map. */

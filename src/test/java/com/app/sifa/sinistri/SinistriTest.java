@@ -29,7 +29,6 @@ import com.app.sifa.SifaTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -58,10 +57,6 @@ public class SinistriTest extends SifaTest {
 
     private static void type(Activity activity, int id, String value) {
         ((EditText) activity.findViewById(id)).setText(value);
-    }
-
-    private static String alertMessage() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     private static void pickDateAndTime(DatiSinistroActivity dati, int year, int month, int day, int hour, int minute) {

@@ -17,7 +17,6 @@ import com.app.sifa.documents.IstruzioniPerUsoServiziActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,10 +28,6 @@ public class DocumentsTest extends SifaTest {
 
     private static IstruzioniPerUsoServiziActivity openDocuments() {
         return openTile(loginWithTarga(), R.string.lstruzioni_uso);
-    }
-
-    private static String alertMessage() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     @Test

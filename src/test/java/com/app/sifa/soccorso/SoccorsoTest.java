@@ -36,10 +36,6 @@ import java.util.ArrayList;
 /** Job 27: roadside assistance from Home's tile. */
 public class SoccorsoTest extends SifaTest {
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Home → Soccorso stradale tile → Richiedi soccorso → the screen, loaded at the GPS fix 45.0703/7.6869. */
     private static SoccorsoStradaleActivity openSoccorso() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -50,10 +49,6 @@ public class StatoTest extends SifaTest {
     /** Logs mario.rossi in with his plate and opens Home's Stato tile. */
     private static StatoHome openStato() {
         return openTile(loginWithTarga(), R.string.stato);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The message of the last alert shown (progress and picker dialogs aside). */

@@ -25,7 +25,6 @@ import com.app.sifa.gomme.GommeActivity;
 import com.app.sifa.ricerca_riparatore.AppuntamentoActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,12 +49,12 @@ public class VeicoloTest extends SifaTest {
                 rows(km.findViewById(R.id.maintable)));
 
         click(km, R.id.btnInvia);
-        assertEquals(km.getString(R.string.please_enter_km_attuali), alert());
+        assertEquals(km.getString(R.string.please_enter_km_attuali), alertMessage());
         assertEquals("3", server.query("SELECT COUNT(*) FROM CHILOMETRI WHERE CODICECONTRATTO = 'CTR-2024-0001'"));
 
         ((EditText) km.findViewById(R.id.editKm)).setText(" 40210 ");
         click(km, R.id.btnInvia);
-        assertEquals(km.getString(R.string.chilometri_inseriti_correttamente), alert());
+        assertEquals(km.getString(R.string.chilometri_inseriti_correttamente), alertMessage());
         List<String> rows = rows(km.findViewById(R.id.maintable));
         assertEquals(4, rows.size());
         assertEquals("40210", rows.get(0).split(" ")[0]);
@@ -76,10 +75,10 @@ public class VeicoloTest extends SifaTest {
         assertEquals("Pneumatici Monza Viale Lombardia 120 Monza MB", text(gomme, R.id.txtAppuntomento));
 
         click(gomme, R.id.btnInviaGomme);
-        assertEquals(gomme.getString(R.string.inserire_nota_conformita_cambia_gomme_), alert());
+        assertEquals(gomme.getString(R.string.inserire_nota_conformita_cambia_gomme_), alertMessage());
         ((EditText) gomme.findViewById(R.id.editConformita)).setText("Gomme invernali montate, tutto conforme");
         click(gomme, R.id.btnInviaGomme);
-        assertEquals(gomme.getString(R.string.dati_inseriti_correttamente), alert());
+        assertEquals(gomme.getString(R.string.dati_inseriti_correttamente), alertMessage());
         assertEquals("Gomme invernali montate, tutto conforme",
                 server.query("SELECT CONFORMITA_CAMBIO_GOMME FROM CAMBIOGOMMA WHERE IDCAMBIOGOMMA = 3002"));
 
@@ -112,7 +111,7 @@ public class VeicoloTest extends SifaTest {
         assertEquals(eni, rows(table));
 
         select(cards, 1);
-        assertEquals(carburante.getString(R.string.nessun_dato), alert());
+        assertEquals(carburante.getString(R.string.nessun_dato), alertMessage());
         assertEquals("7003 9876 5432 1098", text(carburante, R.id.txtCarta));
         assertEquals("30-11-2026 00:00", text(carburante, R.id.txtData));
         assertEquals(View.GONE, table.getVisibility());
@@ -161,10 +160,6 @@ public class VeicoloTest extends SifaTest {
         waitForTasks();
     }
 
-    private static String alert() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-    }
-
     /** The texts of each row of a table, joined by spaces. */
     private static List<String> rows(ViewGroup table) {
         List<String> rows = new ArrayList<>();
@@ -177,19 +172,5 @@ public class VeicoloTest extends SifaTest {
             rows.add(String.join(" ", cells));
         }
         return rows;
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

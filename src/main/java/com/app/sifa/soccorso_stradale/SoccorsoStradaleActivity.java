@@ -1,5 +1,6 @@
 package com.app.sifa.soccorso_stradale;
 
+import android.Manifest;
 import android.content.Intent;
 import android.location.Location;
 import android.net.Uri;
@@ -13,6 +14,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.sifa.R;
@@ -20,6 +22,8 @@ import com.app.sifa.adapter.SoccorsoAdapter;
 import com.app.sifa.data.AllSurveyData;
 import com.app.sifa.data.SoccorsoData;
 import com.app.sifa.myinterface.KeyInterface;
+import com.app.sifa.permission.OnRequestPermission;
+import com.app.sifa.permission.RequestPermission;
 import com.app.sifa.ricerca_riparatore.MyLocation;
 import com.app.sifa.ricerca_riparatore.SurveyScoreActivity;
 import com.app.sifa.soap.AsyncTaskCompleteListener;
@@ -35,6 +39,7 @@ import java.net.SocketTimeoutException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 
 import org.apache.http.conn.ConnectTimeoutException;
@@ -47,7 +52,7 @@ import org.ksoap2.serialization.SoapPrimitive;
  * A successful insert (300) restarts the list load (200).
  */
 public class SoccorsoStradaleActivity extends AppCompatActivity implements View.OnClickListener, KeyInterface,
-        AsyncTaskCompleteListener<ClsResponse>, AdapterView.OnItemClickListener {
+        AsyncTaskCompleteListener<ClsResponse>, AdapterView.OnItemClickListener, OnRequestPermission {
 
     private TextView mTxtHeader = null, mTxtCoordinate = null, mTxtTempo = null,
             mTxtGruppo = null, mTxtRating = null;
@@ -59,6 +64,7 @@ public class SoccorsoStradaleActivity extends AppCompatActivity implements View.
      */
     private Integer requestCode = 100, listRequestCode = 200, insertRequestCode = 300;
     private Integer ratingRequestCode = 400;
+    private RequestPermission requestPermission = null;
 
     /**
      * Response-type tag that callSoapMethod sets on every successful response. onTaskComplete only
@@ -258,10 +264,10 @@ public class SoccorsoStradaleActivity extends AppCompatActivity implements View.
             if (phoneNumber != null && phoneNumber.length() > 0) {
 
                 // ACTION_CALL dials directly without user confirmation and needs the CALL_PHONE
-                // permission.
-                Intent intent = new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:" + phoneNumber));
-                startActivity(intent);
+                // permission, asked for at run time; the call follows in onPermissionGrantedClick.
+                requestPermission = new RequestPermission(this, null,
+                        Collections.singletonList(Manifest.permission.CALL_PHONE), 1014);
+                requestPermission.requestPermission();
             }
         } else {
 
@@ -269,6 +275,26 @@ public class SoccorsoStradaleActivity extends AppCompatActivity implements View.
         }
     }
 
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestPermission != null) {
+            requestPermission.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    @Override
+    public void onPermissionGrantedClick(int reqCode) {
+        Intent intent = new Intent(Intent.ACTION_CALL);
+        intent.setData(Uri.parse("tel:" + phoneNumber));
+        startActivity(intent);
+    }
+
+    @Override
+    public void onPermissionDeniedClick(int reqCode) {
+        Utility.displayToast(SoccorsoStradaleActivity.this, getString(R.string.string_access_phone_call));
+    }
 
     private void callInsertSoccorso() {
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
@@ -78,6 +79,10 @@ public class SoccorsoTest extends SifaTest {
         assertEquals(3, list.getAdapter().getCount());
         assertEquals(Color.RED, ((TextView) list.getAdapter().getView(0, null, list)
                 .findViewById(R.id.txtDateChildSoccorso)).getCurrentTextColor());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        screen.onRequestPermissionsResult(1014, new String[] {Manifest.permission.CALL_PHONE},
+                new int[] {PackageManager.PERMISSION_GRANTED});
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:" + server.query("SELECT TELEFONOSOCCORSOITALIA FROM CONTRATTO WHERE TARGA = 'EK338WE'"),

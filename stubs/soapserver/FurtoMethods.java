@@ -1,8 +1,6 @@
 // Stand-in for the app's .NET SOAP web service, area furto: thefts and fines.
 package soapserver;
 
-import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
@@ -11,11 +9,6 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.Base64;
 import java.util.Map;
-
-import javax.xml.parsers.DocumentBuilderFactory;
-
-import org.w3c.dom.Element;
-import org.w3c.dom.NodeList;
 
 class FurtoMethods {
 
@@ -103,22 +96,8 @@ class FurtoMethods {
                 id = keys.getInt(1);
             }
         }
-        String danni = text(request, "FURTODANNI");
-        if (!danni.trim().isEmpty()) {
-            NodeList rows = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                    .parse(new ByteArrayInputStream(danni.getBytes(StandardCharsets.UTF_8)))
-                    .getElementsByTagName("FURTODANNI");
-            try (PreparedStatement ps = request.db().prepareStatement(
-                    "INSERT INTO FURTODANNI (IDAPPFURTOO, IDDANNITIPOLOGIA, IDENTITADANNO) VALUES (?, ?, ?)")) {
-                for (int i = 0; i < rows.getLength(); i++) {
-                    Element row = (Element) rows.item(i);
-                    ps.setInt(1, id);
-                    ps.setInt(2, Integer.parseInt(row.getElementsByTagName("IDDANNITIPOLOGIA").item(0).getTextContent().trim()));
-                    ps.setInt(3, Integer.parseInt(row.getElementsByTagName("IDENTITADANNO").item(0).getTextContent().trim()));
-                    ps.executeUpdate();
-                }
-            }
-        }
+        SinistriMethods.insertDanni(request, text(request, "FURTODANNI"), "FURTODANNI",
+                "INSERT INTO FURTODANNI (IDAPPFURTOO, IDDANNITIPOLOGIA, IDENTITADANNO) VALUES (?, ?, ?)", id);
         return SoapReply.primitive(String.valueOf(id));
     }
 

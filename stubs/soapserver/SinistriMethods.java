@@ -113,22 +113,27 @@ class SinistriMethods {
                 id = keys.getInt(1);
             }
         }
-        String danni = request.param("SINISTRODANNI");
-        if (danni != null && !danni.trim().isEmpty()) {
-            NodeList rows = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                    .parse(new InputSource(new StringReader(danni))).getElementsByTagName("SINISTRODANNI");
-            try (PreparedStatement ps = request.db().prepareStatement(
-                    "INSERT INTO APPSINISTRODANNI (IDAPPSINISTRO, IDDANNITIPOLOGIA, IDENTITADANNO) VALUES (?, ?, ?)")) {
-                for (int i = 0; i < rows.getLength(); i++) {
-                    Element row = (Element) rows.item(i);
-                    ps.setInt(1, id);
-                    ps.setInt(2, Integer.parseInt(row.getElementsByTagName("IDDANNITIPOLOGIA").item(0).getTextContent().trim()));
-                    ps.setInt(3, Integer.parseInt(row.getElementsByTagName("IDENTITADANNO").item(0).getTextContent().trim()));
-                    ps.executeUpdate();
-                }
+        insertDanni(request, request.param("SINISTRODANNI"), "SINISTRODANNI",
+                "INSERT INTO APPSINISTRODANNI (IDAPPSINISTRO, IDDANNITIPOLOGIA, IDENTITADANNO) VALUES (?, ?, ?)", id);
+        return SoapReply.primitive(String.valueOf(id));
+    }
+
+    /** Stores the damage rows sent as XML text (one element tag per row, with IDDANNITIPOLOGIA and IDENTITADANNO). */
+    static void insertDanni(SoapRequest request, String xml, String tag, String insertSql, int id) throws Exception {
+        if (xml == null || xml.trim().isEmpty()) {
+            return;
+        }
+        NodeList rows = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new InputSource(new StringReader(xml))).getElementsByTagName(tag);
+        try (PreparedStatement ps = request.db().prepareStatement(insertSql)) {
+            for (int i = 0; i < rows.getLength(); i++) {
+                Element row = (Element) rows.item(i);
+                ps.setInt(1, id);
+                ps.setInt(2, Integer.parseInt(row.getElementsByTagName("IDDANNITIPOLOGIA").item(0).getTextContent().trim()));
+                ps.setInt(3, Integer.parseInt(row.getElementsByTagName("IDENTITADANNO").item(0).getTextContent().trim()));
+                ps.executeUpdate();
             }
         }
-        return SoapReply.primitive(String.valueOf(id));
     }
 
     /** Stores one photo (base64 text) of a claim; answers the new IDALLEGATOSINISTRO. */

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,6 +32,7 @@ import com.app.sifa.sinistri.SinistriHome;
 import com.app.sifa.soccorso_stradale.SoccorsHome;
 import com.app.sifa.stato.StatoHome;
 import com.app.sifa.utility.PreferenceData;
+import com.app.sifa.utility.Utility;
 import com.app.sifa.veicolopopup.VeicolonoPopup;
 
 import org.junit.Test;
@@ -78,6 +81,16 @@ public class StartTest extends SifaTest {
         login(true, "", "mario.rossi", "sifa2024");
         assertEquals("Inserisci la targa", alertMessage());
         assertFalse(PreferenceData.getLoginSuccess(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void withoutNetworkTheLoginSaysSoAndClosesItsProgress() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        assertTrue(login(true, "EK338WE", "mario.rossi", "sifa2024") instanceof LoginActivity);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_network_available), alertMessage());
+        assertFalse(Utility.checkProgressOpen());
     }
 
     @Test

@@ -74,6 +74,7 @@ public class SurveyScoreActivity extends AppCompatActivity implements AsyncTaskC
         mTxtHeader = findViewById(R.id.txtHeader);
         mTxtHeader.setText(R.string.punteggio_del_sondaggio);
         mListView = findViewById(R.id.listView);
+        findViewById(R.id.btnDisconnet).setOnClickListener(this);
         mBundle = getIntent().getExtras();
 
         if (mBundle != null) {

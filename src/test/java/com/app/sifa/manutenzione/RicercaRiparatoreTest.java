@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.app.sifa.LoginWelcomeActivity;
 import com.app.sifa.R;
 import com.app.sifa.ricerca_riparatore.CentriServiziActivity;
 import com.app.sifa.ricerca_riparatore.CentriServiziListActivity;
@@ -65,6 +66,9 @@ public class RicercaRiparatoreTest extends ManutenzioneSteps {
         ListView questions = list(scores, R.id.listView);
         assertEquals(13, questions.getCount());
         assertEquals("Cortesia del personale", rowText(questions, 0, R.id.txtSurvey));
+        scores.findViewById(R.id.btnDisconnet).performClick();
+        assertEquals(LoginWelcomeActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(scores).getNextStartedActivity().getComponent().getClassName());
 
         // Every centre of the chosen types, anywhere; logout asks first.
         onMap.findViewById(R.id.btnMapTutti).performClick();

@@ -186,7 +186,7 @@ class ManutenzioneMethods {
      */
     static SoapReply getAverageRatingByParameter(SoapRequest request) throws Exception {
         try (PreparedStatement ps = request.db().prepareStatement(
-                "SELECT T.DESCRIZIONE AS SURVEYTYPE, COUNT(DISTINCT CONCAT(S.IDRIFERIMENTO, '-', S.IDUTENTE)) AS SURVEYCOUNT,"
+                "SELECT T.DESCRIZIONE AS SURVEYTYPE, COUNT(DISTINCT S.IDRIFERIMENTO || '-' || S.IDUTENTE) AS SURVEYCOUNT,"
                         + " COALESCE(ROUND(AVG(CAST(S.ANSWER AS DOUBLE)), 2), 0) AS AVERAGERATING"
                         + " FROM SURVEYTYPE T LEFT JOIN (SELECT S.* FROM USERSURVEY S"
                         + " JOIN CENTROSERVIZI F ON F.IDFORNITORI = S.IDFORNITORI"

@@ -262,6 +262,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                 if (getAppObjects.hasProperty("DATASCADENZA") && getAppObjects.getProperty("DATASCADENZA") != null && !getAppObjects.getProperty("DATASCADENZA").toString().trim().equalsIgnoreCase("anyType{}"))
                     PreferenceData.setDataScadenza(LoginActivity.this, getAppObjects.getProperty("DATASCADENZA").toString());
+                else
+                    PreferenceData.setDataScadenza(LoginActivity.this, "");
 
                 if (getAppObjects.hasProperty("DATASCADENZACONTRATTO") && getAppObjects.getProperty("DATASCADENZACONTRATTO") != null && !getAppObjects.getProperty("DATASCADENZACONTRATTO").toString().trim().equalsIgnoreCase("anyType{}"))
                     PreferenceData.setDataScadenzaContratto(LoginActivity.this, getAppObjects.getProperty("DATASCADENZACONTRATTO").toString());

@@ -141,7 +141,12 @@ public class StartTest extends SifaTest {
 
     @Test
     public void homeAsksTheLicenceDateAndStoresItOnTrue() {
+        // anna.verdi's reply carries her date: not asked. The next driver on the phone has none: asked, not hers kept.
+        HomeActivity anna = (HomeActivity) login(true, "FG123HJ", "anna.verdi", "sifa2024");
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof DatePickerDialog));
+        assertFalse(PreferenceData.getDataScadenza(anna).isEmpty());
         HomeActivity home = loginWithTarga();
+        assertEquals("", PreferenceData.getDataScadenza(home));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d instanceof DatePickerDialog).findFirst().get();
         picker.updateDate(2031, 2, 7);

@@ -70,6 +70,14 @@ public class RicercaRiparatoreTest extends ManutenzioneSteps {
         assertEquals(LoginWelcomeActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(scores).getNextStartedActivity().getComponent().getClassName());
 
+        // A centre nobody rated counts no survey of any type.
+        onMap.onInfoWindowClick(markers.get(1));
+        ListView unrated = list(tap(next(onMap, CentroDetailActivity.class), R.id.btnQualita, IndiceQualitaActivity.class),
+                R.id.listView);
+        for (int i = 0; i < unrated.getCount(); i++) {
+            assertEquals("(0.0 / 0)", rowText(unrated, i, R.id.txtRating));
+        }
+
         // Every centre of the chosen types, anywhere; logout asks first.
         onMap.findViewById(R.id.btnMapTutti).performClick();
         waitForTasks();

@@ -143,15 +143,7 @@ public class CarburanteActivity extends AppCompatActivity implements View.OnClic
                 value = position;
                 // The card's own fields are set here, so they also change for a card without
                 // entries, whose reply never reaches setListData.
-                mTxtCarte.setText(mCarburanteArray.get(value).getNumeroCarta());
-                if (mCarburanteArray.get(value).getDataScadenza().contains("T")) {
-                    mTxtData.setText(Utility.changeDateFormate(mCarburanteArray.get(value).getDataScadenza(),
-                            "yyyy-MM-dd'T'HH:mm:ssZ", "dd-MM-yyyy HH:mm"));
-                } else {
-                    mTxtData.setText(mCarburanteArray.get(value).getDataScadenza());
-                }
-                mTxtLitriData.setText("" + mCarburanteArray.get(value).getTotalLitri());
-                mTxtImportoData.setText("" + mCarburanteArray.get(value).getTotalImporto());
+                setCardHeader(mCarburanteArray.get(value));
                 Utility.showCustomProgressDialog(this, getString(R.string.loading));
                 callItemService();
             }
@@ -430,19 +422,7 @@ public class CarburanteActivity extends AppCompatActivity implements View.OnClic
             CarburanteAdapter adapter = new CarburanteAdapter(this, mCarburanteArray);
             mSpinnerCarburante.setAdapter(adapter);
 
-            mTxtCarte.setText(mCarburanteArray.get(0).getNumeroCarta());
-
-            // A value containing "T" is treated as a server timestamp and reformatted to
-            // dd-MM-yyyy HH:mm. Any other value is shown as it came.
-            if (mCarburanteArray.get(0).getDataScadenza().contains("T")) {
-                mTxtData.setText(Utility.changeDateFormate(mCarburanteArray.get(0).getDataScadenza(),
-                        "yyyy-MM-dd'T'HH:mm:ssZ", "dd-MM-yyyy HH:mm"));
-            } else {
-                mTxtData.setText(mCarburanteArray.get(0).getDataScadenza());
-            }
-
-            mTxtLitriData.setText("" + mCarburanteArray.get(0).getTotalLitri());
-            mTxtImportoData.setText("" + mCarburanteArray.get(0).getTotalImporto());
+            setCardHeader(mCarburanteArray.get(0));
 
             // value is still 0 on the first load, so this fetches the entries of the first card.
             callItemService();
@@ -450,6 +430,23 @@ public class CarburanteActivity extends AppCompatActivity implements View.OnClic
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** Shows the card's number, expiry and totals. */
+    private void setCardHeader(CarburanteData card) {
+        mTxtCarte.setText(card.getNumeroCarta());
+
+        // A value containing "T" is treated as a server timestamp and reformatted to
+        // dd-MM-yyyy HH:mm. Any other value is shown as it came.
+        if (card.getDataScadenza().contains("T")) {
+            mTxtData.setText(Utility.changeDateFormate(card.getDataScadenza(),
+                    "yyyy-MM-dd'T'HH:mm:ssZ", "dd-MM-yyyy HH:mm"));
+        } else {
+            mTxtData.setText(card.getDataScadenza());
+        }
+
+        mTxtLitriData.setText("" + card.getTotalLitri());
+        mTxtImportoData.setText("" + card.getTotalImporto());
     }
 
     private void callItemService() {

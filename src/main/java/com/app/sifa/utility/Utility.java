@@ -222,12 +222,11 @@ public class Utility {
     }
 
     /**
-     * A viewer for a file: ACTION_VIEW with the MIME type of the extension ("pdf" or ".pdf") and
-     * read permission on the uri.
+     * A viewer for a file: ACTION_VIEW with the MIME type of the extension (e.g. "pdf") and read
+     * permission on the uri.
      */
     public static Intent getIntent(String extension, Uri uri) {
-        String ext = extension.startsWith(".") ? extension.substring(1) : extension;
-        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext.toLowerCase(Locale.ENGLISH));
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(Locale.ENGLISH));
         if (mimeType == null) {
             mimeType = "*/*";
         }

@@ -142,7 +142,7 @@ class DenunciaMethods {
                 id = keys.getInt(1);
             }
         }
-        Element danni = child(request.element(), "sinistriDanni");
+        Element danni = SoapRequest.child(request.element(), "sinistriDanni");
         if (danni != null) {
             try (PreparedStatement ps = request.db().prepareStatement(
                     "INSERT INTO SINISTRODENUNCIADANNO (IDSINISTRODENUCIA, IDDANNOTIPOLOGIA, IDDANNOENTITA, DESCRIZIONE)"
@@ -150,9 +150,9 @@ class DenunciaMethods {
                 for (Node n = danni.getFirstChild(); n != null; n = n.getNextSibling()) {
                     if (n.getNodeType() == Node.ELEMENT_NODE && "SinistriDanniModel".equals(n.getLocalName())) {
                         ps.setInt(1, id);
-                        ps.setString(2, text((Element) n, "IdAreaDanno"));
-                        ps.setString(3, text((Element) n, "IdTipoDanno"));
-                        ps.setString(4, text((Element) n, "Descrizione"));
+                        ps.setString(2, SoapRequest.text((Element) n, "IdAreaDanno"));
+                        ps.setString(3, SoapRequest.text((Element) n, "IdTipoDanno"));
+                        ps.setString(4, SoapRequest.text((Element) n, "Descrizione"));
                         ps.executeUpdate();
                     }
                 }
@@ -194,20 +194,5 @@ class DenunciaMethods {
             ps.setString(4, request.param("idGruppoCliente"));
             return SoapReply.primitive(ps.executeUpdate() > 0 ? "true" : "false");
         }
-    }
-
-    /** The first child element of parent with this local name, or null. */
-    private static Element child(Element parent, String localName) {
-        for (Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
-            if (n.getNodeType() == Node.ELEMENT_NODE && localName.equals(n.getLocalName())) {
-                return (Element) n;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Element parent, String localName) {
-        Element e = child(parent, localName);
-        return e == null ? null : e.getTextContent();
     }
 }

@@ -10,22 +10,31 @@ public class SoapRequest {
 
     private final Element element;
     private final Connection db;
-    private final SoapServer server;
 
-    SoapRequest(Element element, Connection db, SoapServer server) {
+    SoapRequest(Element element, Connection db) {
         this.element = element;
         this.db = db;
-        this.server = server;
     }
 
     /** Text of the method element's child with this local name, or null. */
     public String param(String name) {
-        for (Node n = element.getFirstChild(); n != null; n = n.getNextSibling()) {
-            if (n.getNodeType() == Node.ELEMENT_NODE && name.equals(n.getLocalName())) {
-                return n.getTextContent();
+        return text(element, name);
+    }
+
+    /** The first child element of parent, with this local name unless localName is null; null when there is none. */
+    static Element child(Node parent, String localName) {
+        for (Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n.getNodeType() == Node.ELEMENT_NODE && (localName == null || localName.equals(n.getLocalName()))) {
+                return (Element) n;
             }
         }
         return null;
+    }
+
+    /** Text of parent's child element with this local name, or null. */
+    static String text(Node parent, String localName) {
+        Element e = child(parent, localName);
+        return e == null ? null : e.getTextContent();
     }
 
     public Element element() {
@@ -34,9 +43,5 @@ public class SoapRequest {
 
     public Connection db() {
         return db;
-    }
-
-    public SoapServer server() {
-        return server;
     }
 }

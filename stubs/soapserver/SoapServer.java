@@ -24,7 +24,6 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.h2.tools.RunScript;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-import org.w3c.dom.Node;
 
 public class SoapServer {
 
@@ -119,7 +118,11 @@ public class SoapServer {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             factory.setNamespaceAware(true);
             Document document = factory.newDocumentBuilder().parse(exchange.getRequestBody());
-            Element method = child(child(document.getDocumentElement(), "Body"), null);
+            Element soapBody = SoapRequest.child(document.getDocumentElement(), "Body");
+            Element method = soapBody == null ? null : SoapRequest.child(soapBody, null);
+            if (method == null) {
+                throw new IllegalArgumentException("No method element in the SOAP request");
+            }
             String name = method.getLocalName();
             SoapMethod soapMethod = methods.get(name);
             if (soapMethod == null) {
@@ -127,7 +130,7 @@ public class SoapServer {
             }
             SoapReply reply;
             synchronized (db) {
-                reply = soapMethod.call(new SoapRequest(method, db, this));
+                reply = soapMethod.call(new SoapRequest(method, db));
             }
             body = "<" + name + "Response xmlns=\"" + NAME_SPACE + "\"><" + name + "Result>" + reply.xml
                     + "</" + name + "Result></" + name + "Response>";
@@ -146,16 +149,6 @@ public class SoapServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    /** The first child element of parent, with this local name unless localName is null. */
-    private static Element child(Node parent, String localName) {
-        for (Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
-            if (n.getNodeType() == Node.ELEMENT_NODE && (localName == null || localName.equals(n.getLocalName()))) {
-                return (Element) n;
-            }
-        }
-        throw new IllegalArgumentException("No " + (localName == null ? "method" : localName) + " element in the SOAP request");
     }
 
     public static void main(String[] args) {

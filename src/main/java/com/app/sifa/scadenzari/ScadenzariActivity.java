@@ -56,7 +56,6 @@ public class ScadenzariActivity extends AppCompatActivity implements KeyInterfac
     private TextView mTxtHeader = null, mTxtDataPatente = null, mTxtDataRevisione = null;
     private ListView mListScadenze = null;
     private Url mUrl = null;
-    private SoapObject mDiffGramSoapObjectNode = null, mTableSoapObjectNode = null;
     /**
      * The picked date as dd-MM-yyyy; sent through Utility.getGMTDate.
      */
@@ -223,11 +222,11 @@ public class ScadenzariActivity extends AppCompatActivity implements KeyInterfac
      */
     private SoapObject getRows(SoapObject result) {
         if (result != null && result.hasProperty("diffgram")) {
-            mDiffGramSoapObjectNode = (SoapObject) result.getProperty("diffgram");
-            if (mDiffGramSoapObjectNode.hasProperty("NewDataSet")) {
-                mTableSoapObjectNode = (SoapObject) mDiffGramSoapObjectNode.getProperty("NewDataSet");
-                if (mTableSoapObjectNode.getPropertyCount() > 0) {
-                    return mTableSoapObjectNode;
+            SoapObject diffGram = (SoapObject) result.getProperty("diffgram");
+            if (diffGram.hasProperty("NewDataSet")) {
+                SoapObject table = (SoapObject) diffGram.getProperty("NewDataSet");
+                if (table.getPropertyCount() > 0) {
+                    return table;
                 }
             }
         }

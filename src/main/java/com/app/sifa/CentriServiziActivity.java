@@ -327,6 +327,7 @@ public class CentriServiziActivity extends AppCompatActivity
                     }
                     callMapActivity();
                 } else {
+                    mCentriFilterArray.clear();
                     callMapActivity();
                 }
             } else {
@@ -335,6 +336,8 @@ public class CentriServiziActivity extends AppCompatActivity
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Utility.dismissCustomProgressDialog();
+            Utility.alertDialog(this, getString(R.string.nessun_dato), false, false);
         }
     }
 

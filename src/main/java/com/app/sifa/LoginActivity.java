@@ -303,12 +303,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 }
 
                 if (getAppObjects.hasProperty("NOMINATIVODRIVER") && getAppObjects.getProperty("NOMINATIVODRIVER") != null && !getAppObjects.getProperty("NOMINATIVODRIVER").toString().trim().equalsIgnoreCase("anyType{}")) {
-                    String str_nominiativo = getAppObjects.getProperty("NOMINATIVODRIVER").toString();
+                    String str_nominiativo = getAppObjects.getProperty("NOMINATIVODRIVER").toString().trim();
                     if (str_nominiativo != null) {
                         if (str_nominiativo.contains(" ")) {
-                            String[] parts = str_nominiativo.split(" ");
+                            String[] parts = str_nominiativo.split(" ", 2);
                             PreferenceData.setNome(LoginActivity.this, parts[0]);
-                            PreferenceData.setCognome(LoginActivity.this, parts[1]);
+                            PreferenceData.setCognome(LoginActivity.this, parts[1].trim());
                         } else {
                             PreferenceData.setNome(LoginActivity.this, str_nominiativo);
                             PreferenceData.setCognome(LoginActivity.this, "");

@@ -177,12 +177,14 @@ public class VehicleInfoActivity extends AppCompatActivity implements AsyncTaskC
                     Utility.openAlertDialog(VehicleInfoActivity.this, clsResponse.getResult_String());
                 }
             } else if (clsResponse.getRequestCode() == requestCodeVeicolo) {
-                // This message is shown for every reply to the confirmation call, before isSuccess
-                // is checked.
-                Utility.openAlertDialog(VehicleInfoActivity.this, getString(R.string.vehicle_confirm_message));
+                // This message is shown only when the confirmation call succeeds; otherwise the
+                // error text is shown.
                 if (clsResponse.isSuccess()) {
+                    Utility.openAlertDialog(VehicleInfoActivity.this, getString(R.string.vehicle_confirm_message));
                     if (clsResponse.getResponseType() == mGetResponseSoapObject) {
                     }
+                } else {
+                    Utility.openAlertDialog(VehicleInfoActivity.this, clsResponse.getResult_String());
                 }
             }
         } else {
@@ -205,8 +207,9 @@ public class VehicleInfoActivity extends AppCompatActivity implements AsyncTaskC
             if (mDiffGramSoapObjectNode.hasProperty("NewDataSet")) {
                 mTableSoapObjectNode = (SoapObject) mDiffGramSoapObjectNode.getProperty("NewDataSet");
                 ClsListVehicleData clsListVehicleData = new ClsListVehicleData();
-                // Colours come from the first row only. Colour values in later rows are ignored.
-                SoapObject soapObjectTemp = (SoapObject) mTableSoapObjectNode.getProperty(0);
+                // Colours come from the first row only. Colour values in later rows are ignored;
+                // with no rows they stay unset.
+                SoapObject soapObjectTemp = mTableSoapObjectNode.getPropertyCount() > 0 ? (SoapObject) mTableSoapObjectNode.getProperty(0) : new SoapObject("", "");
                 if (soapObjectTemp.hasProperty("DESCOLOREESTERNO") && soapObjectTemp.getProperty("DESCOLOREESTERNO") != null) {
                     // ksoap2 renders an empty element as the text "anyType{}". Such values are
                     // skipped, so the field keeps its default.
@@ -308,7 +311,7 @@ public class VehicleInfoActivity extends AppCompatActivity implements AsyncTaskC
                 // With no rows loaded, "targa" is left out of the request.
                 if (vehicleDataArrayList.size() != 0)
                     // targa per default usa la prima targa
-                    soapClient.addParameter("targa", vehicleDataArrayList.get(0).getTARGA());
+                    soapClient.addParameter("targa", targa != null ? targa : vehicleDataArrayList.get(0).getTARGA());
             }
             // Any response type other than 2 is read as a primitive and reported as type 3.
             if (integer == 2) {

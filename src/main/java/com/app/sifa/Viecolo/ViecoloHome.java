@@ -115,9 +115,10 @@ public class ViecoloHome extends AppCompatActivity {
                     }
 
                     txtPercorrenza.setText(clsSubMenu.getSubMenu());
-                    // The background reflects the plate login. Unlike the other two rows, this
-                    // row's clickability is left as binding set it.
+                    // The background reflects the plate login. As with the other two rows, so
+                    // does this row's clickability.
                     linearPercorrenzaKm.setBackgroundResource(PreferenceData.getPrefIsLoginWithTarga(ViecoloHome.this) ? R.drawable.shadow_white : R.drawable.shadow_white_disable);
+                    linearPercorrenzaKm.setClickable(PreferenceData.getPrefIsLoginWithTarga(ViecoloHome.this));
 
                     int padding = getResources().getDimensionPixelOffset(R.dimen.margin_default_18dp);
                     linearPercorrenzaKm.setPadding(padding, 0, 0, 0);

@@ -724,7 +724,7 @@ public class AccidentClaimComplaint extends AppCompatActivity implements View.On
             // vehicleTravelConditionId keeps its earlier value.
             rb = (RadioButton) findViewById(selectedId);
 
-            for (int i = 0; i < vehicalConditionList.size(); i++) {
+            for (int i = 0; rb != null && i < vehicalConditionList.size(); i++) {
                 if (rb.getText().toString().trim().equals(vehicalConditionList.get(i).getMarciabilitaveicolo())) {
                     vehicleTravelConditionId = String.valueOf(vehicalConditionList.get(i).getIdmarciabilitaveicolo());
                     break;

@@ -147,13 +147,20 @@ public class AttachmentActivity extends AppCompatActivity implements View.OnClic
                 break;
             case R.id.txtPositiveAlertSurvey:
                 if (isFileSelected) {
-                    // getSelectedItem() needs the spinner to hold at least one item, so the
-                    // document type list must have loaded before confirming.
-                    String document_type = mSpinDocumentType.getSelectedItem().toString();
+                    // getSelectedItem() is null until the document type list has loaded with at
+                    // least one item, so confirming is refused until then.
+                    Object selectedDocumentType = mSpinDocumentType.getSelectedItem();
+                    if (selectedDocumentType == null) {
+                        Utility.openAlertDialog(this, "Select document type");
+                        break;
+                    }
+                    String document_type = selectedDocumentType.toString();
                     // The extension is everything after the last dot, so "scan.report.pdf" gives
-                    // "pdf". This requires fileName to contain a dot, and onActivityResult must
-                    // already have set fileName and fileUri.
-                    AttachmentData attachmentData = new AttachmentData(fileName, document_type, "fileBase64", fileName.substring(fileName.lastIndexOf(".")).replace(".", ""), fileUri.toString(), documentTypeId, "");
+                    // "pdf". A name without a dot gives an empty extension, and onActivityResult
+                    // must already have set fileName and fileUri.
+                    int extensionDot = fileName.lastIndexOf(".");
+                    String extension = extensionDot >= 0 ? fileName.substring(extensionDot).replace(".", "") : "";
+                    AttachmentData attachmentData = new AttachmentData(fileName, document_type, "fileBase64", extension, fileUri.toString(), documentTypeId, "");
                     Intent attachmentIntent = new Intent();
                     // The encoded file is passed through preferences, not the intent extras
                     PreferenceData.setFileBase64(AttachmentActivity.this, fileBase64);
@@ -228,9 +235,9 @@ public class AttachmentActivity extends AppCompatActivity implements View.OnClic
      * URI yields "" rather than null.
      */
     public String convertToString(Uri fileUri) {
-        try {
+        try (InputStream inputStream = getContentResolver().openInputStream(fileUri)) {
             byte[] bytes;
-            bytes = getBytes(getContentResolver().openInputStream(fileUri));
+            bytes = getBytes(inputStream);
             String fileBase64 = Base64.encodeToString(bytes, Base64.DEFAULT);
             return fileBase64;
         } catch (Exception e) {

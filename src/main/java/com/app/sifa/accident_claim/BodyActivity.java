@@ -184,7 +184,7 @@ public class BodyActivity extends AppCompatActivity implements View.OnClickListe
                 // Door". The format must match setCarSideAdapter, or no id is found.
                 for (int i = 0; i < carDamageTypeDataList.size(); i++) {
 
-                    if (((carDamageTypeDataList.get(i).getDamageString() + " - " +
+                    if (((carDamageTypeDataList.get(i).getDamageString().trim() + " - " +
                             carDamageTypeDataList.get(i).getDamageDescrption().trim())).toLowerCase().trim().
                             equals(mSpinDamagePart.getSelectedItem().toString().toLowerCase().trim())) {
 
@@ -285,6 +285,9 @@ public class BodyActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.btnSalva:
                 edDescription.setError(null);
                 if (edDescription.getText().toString().trim().length() > 0) {
+                    if (mSpinDamageType.getSelectedItem() == null || mSpinDamagePart.getSelectedItem() == null) {
+                        break;
+                    }
                     String damageTypeDescrption = mSpinDamageType.getSelectedItem().toString();
                     String damagePart = mSpinDamagePart.getSelectedItem().toString();
                     String description = edDescription.getText().toString();

@@ -65,6 +65,8 @@ public class ElencoRiparazioniAdapter extends BaseAdapter {
 		// hours:minutes. It is skipped when no acceptance value is present.
 		if(mElencoRiparazioniDatas.get(position).getAccettazione() != null){
 			holder.mTxtTime.setText(Utility.changeDateFormate(mElencoRiparazioniDatas.get(position).getAccettazione(), "yyyy-MM-dd'T'HH:mm:ssZ", "dd-MM-yyyy HH:mm"));
+		} else {
+			holder.mTxtTime.setText("");
 		}
 
 		// getCategoria must not be null. Only M, C and G, in any case, set a type label.

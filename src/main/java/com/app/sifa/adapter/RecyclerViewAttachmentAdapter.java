@@ -142,18 +142,25 @@ public class RecyclerViewAttachmentAdapter extends RecyclerView.Adapter<Recycler
                 try {
                     // options 0: the stream decodes the Base64 text it is given
                     OutputStream stream = new Base64.OutputStream(new FileOutputStream(file_path), 0);
-                    stream.write(mAttachmentArray.get(position).getFileBase64().getBytes());
-                    // close() must run before the file is opened so that the last decoded bytes
-                    // reach disk.
-                    stream.close();
+                    try {
+                        stream.write(mAttachmentArray.get(position).getFileBase64().getBytes());
+                    } finally {
+                        // close() must run before the file is opened so that the last decoded bytes
+                        // reach disk.
+                        stream.close();
+                    }
                     Utility.dismissCustomProgressDialog();
 
                     openDocument(position, newPdf);
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Utility.dismissCustomProgressDialog();
+                    Utility.openAlertDialog(context, e.getLocalizedMessage());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Utility.dismissCustomProgressDialog();
+                    Utility.openAlertDialog(context, e.getLocalizedMessage());
                 }
             }
         } catch (Exception e) {

@@ -100,6 +100,11 @@ public class SeparatedListAdapter extends BaseAdapter {
         return false;
     }
 
+    @Override
+    public boolean areAllItemsEnabled() {
+        return false;
+    }
+
     /**
      * Header rows cannot be clicked or selected.
      */

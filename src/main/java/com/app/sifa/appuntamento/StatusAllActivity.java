@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 
 /**
  * One tab of the appointment list, showing every appointment. The four lists arrive as intent
@@ -96,25 +97,34 @@ public class StatusAllActivity extends AppCompatActivity implements View.OnClick
      */
     private void setData() {
         // The pattern needs a numeric zone offset after the seconds. A string that does not match
-        // throws ParseException, and that pair is treated as equal.
+        // throws ParseException, and that entry is treated as having no date.
         final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
         Collections.sort(mAllAppointments, new Comparator<AllAppointmentsData>() {
             public int compare(AllAppointmentsData o1, AllAppointmentsData o2) { // newest proposed date first
-                try {
-                    // If either date is null, the pair compares as equal. The stable sort then
-                    // keeps those two in their incoming order.
-                    if (o1.getProposedDate1() != null && o2.getProposedDate1() != null)
-                        return sdf.parse(o2.getProposedDate1()).compareTo(sdf.parse(o1.getProposedDate1()));
-                } catch (ParseException e) {
-                    e.printStackTrace();
-                }
-                return 0;
+                // Entries without a date go after dated ones. The stable sort keeps undated
+                // entries in their incoming order.
+                Date d1 = parseProposedDate(sdf, o1.getProposedDate1());
+                Date d2 = parseProposedDate(sdf, o2.getProposedDate1());
+                if (d1 == null || d2 == null)
+                    return d1 == null ? (d2 == null ? 0 : 1) : -1;
+                return d2.compareTo(d1);
             }
         });
         // The adapter gets the same list that onItemClick indexes, so list positions and rows line
         // up.
         mAppointmentsAdapter = new AppointmentsAdapter(this, mAllAppointments);
         mListView.setAdapter(mAppointmentsAdapter);
+    }
+
+    static Date parseProposedDate(SimpleDateFormat sdf, String value) {
+        if (value == null)
+            return null;
+        try {
+            return sdf.parse(value);
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     @Override

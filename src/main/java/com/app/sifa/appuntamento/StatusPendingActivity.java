@@ -24,11 +24,11 @@ import com.app.sifa.utility.Utility;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 
 import org.apache.http.conn.ConnectTimeoutException;
 import org.ksoap2.serialization.SoapObject;
@@ -446,16 +446,15 @@ public class StatusPendingActivity extends AppCompatActivity implements View.OnC
                     // "all" tab.
                     mAllAppointments.add(data);
 
-                    // STATUS is read from the raw property here, not through the hasProperty guard
-                    // used above. A row with no STATUS property is therefore not covered by that
-                    // guard.
-                    if (Integer.parseInt(mTempSoapObject.getProperty("STATUS").toString()) == 0) {
+                    // Each STATUS check is guarded by hasProperty, so a row with no STATUS property
+                    // appears only under the "all" tab.
+                    if (mTempSoapObject.hasProperty("STATUS") && Integer.parseInt(mTempSoapObject.getProperty("STATUS").toString()) == 0) {
                         // STATUS 0: pending
                         mStatusPendingAppointments.add(data);
-                    } else if (Integer.parseInt(mTempSoapObject.getProperty("STATUS").toString()) == 1) {
+                    } else if (mTempSoapObject.hasProperty("STATUS") && Integer.parseInt(mTempSoapObject.getProperty("STATUS").toString()) == 1) {
                         // STATUS 1: approved
                         mStatusApprovedAppointments.add(data);
-                    } else if (Integer.parseInt(mTempSoapObject.getProperty("STATUS").toString()) == 2) {
+                    } else if (mTempSoapObject.hasProperty("STATUS") && Integer.parseInt(mTempSoapObject.getProperty("STATUS").toString()) == 2) {
                         // STATUS 2: rejected
                         mStatusRejectedAppointments.add(data);
                     }
@@ -502,21 +501,18 @@ public class StatusPendingActivity extends AppCompatActivity implements View.OnC
             // "2020-05-01T10:00:00+0200". A colon in the offset, or any other format, makes parse
             // fail.
             final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
-            // Sorts in place, newest ProposedDate1 first, because p2 is compared with p1. If
-            // either date is null or fails to parse, the pair compares as equal, so the order of
-            // those rows is not defined.
+            // Sorts in place, newest ProposedDate1 first, because p2 is compared with p1. Rows
+            // whose date is null or fails to parse go after all dated ones, in their incoming
+            // order.
             Collections.sort(mStatusPendingAppointments, new Comparator<AllAppointmentsData>() {
                 @Override
                 public int compare(AllAppointmentsData p1, AllAppointmentsData p2) {
-
-                    try {
-                        if (p1.getProposedDate1() != null && p2.getProposedDate1() != null) {
-                            return sdf.parse(p2.getProposedDate1()).compareTo(sdf.parse(p1.getProposedDate1()));
-                        }
-                    } catch (ParseException e) {
-                        e.printStackTrace();
+                    Date date1 = StatusAllActivity.parseProposedDate(sdf, p1.getProposedDate1());
+                    Date date2 = StatusAllActivity.parseProposedDate(sdf, p2.getProposedDate1());
+                    if (date1 == null || date2 == null) {
+                        return (date1 == null ? 1 : 0) - (date2 == null ? 1 : 0);
                     }
-                    return 0;
+                    return date2.compareTo(date1);
                 }
             });
 

@@ -16,11 +16,11 @@ import com.app.sifa.data.AllAppointmentsData;
 import com.app.sifa.myinterface.KeyInterface;
 import com.app.sifa.utility.Utility;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 
 /**
  * Shows the rejected appointments. It moves to the other status screens by handing all four lists
@@ -165,20 +165,18 @@ public class StatusRejectedActivity extends AppCompatActivity implements View.On
         // Sort List According To Date
         final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
 
-        // Sorts newest proposed date first, because object2 is compared to object1. If either date
-        // is null or fails to parse, the pair compares as equal, and Collections.sort keeps such
+        // Sorts newest proposed date first, because object2 is compared to object1. Entries whose
+        // date is null or fails to parse go after all dated ones, and Collections.sort keeps such
         // entries in their existing relative order.
         Collections.sort(mStatusRejectedAppointments, new Comparator<AllAppointmentsData>() {
             @Override
             public int compare(final AllAppointmentsData object1, final AllAppointmentsData object2) {
-                try {
-                    if (object1.getProposedDate1() != null && object2.getProposedDate1() != null) {
-                        return sdf.parse(object2.getProposedDate1()).compareTo(sdf.parse(object1.getProposedDate1()));
-                    }
-                } catch (ParseException e) {
-                    e.printStackTrace();
+                Date date1 = StatusAllActivity.parseProposedDate(sdf, object1.getProposedDate1());
+                Date date2 = StatusAllActivity.parseProposedDate(sdf, object2.getProposedDate1());
+                if (date1 == null || date2 == null) {
+                    return (date1 == null ? 1 : 0) - (date2 == null ? 1 : 0);
                 }
-                return 0;
+                return date2.compareTo(date1);
             }
         });
 

@@ -230,8 +230,8 @@ public class CarburanteActivity extends AppCompatActivity implements View.OnClic
 
     /**
      * Expects diffgram, then NewDataSet, then one child per row. If either node is missing, the
-     * table and footer are hidden and a no-data alert is shown. Any exception while parsing is
-     * only printed.
+     * table and footer are hidden and a no-data alert is shown. Any exception while parsing
+     * dismisses the progress dialog and shows an alert.
      */
     private void getResponse(ClsResponse result) {
         try {
@@ -342,6 +342,8 @@ public class CarburanteActivity extends AppCompatActivity implements View.OnClic
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Utility.dismissCustomProgressDialog();
+            Utility.openAlertDialog(this, getString(R.string.there_is_some_problem_in_network_please_try_again_));
         }
     }
 
@@ -429,6 +431,8 @@ public class CarburanteActivity extends AppCompatActivity implements View.OnClic
 
         } catch (Exception e) {
             e.printStackTrace();
+            Utility.dismissCustomProgressDialog();
+            Utility.openAlertDialog(this, getString(R.string.nessun_dato));
         }
     }
 

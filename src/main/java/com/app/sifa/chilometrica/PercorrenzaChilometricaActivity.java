@@ -194,8 +194,8 @@ public class PercorrenzaChilometricaActivity extends AppCompatActivity implement
     }
 
     private void getResponse(ClsResponse result) {
-        // Any exception while reading the response is only printed, and the progress dialog is
-        // left as it was. This includes a malformed number in Integer.parseInt or an empty
+        // Any exception while reading the response closes the progress dialog and shows the
+        // nessun_dato message. This includes a malformed number in Integer.parseInt or an empty
         // NewDataSet at getProperty(0).
         try {
             if (result.getRequestCode() == requestCodeGetContratto | result.getRequestCode() == requestCodeChilometriByCodiceContratto) {
@@ -281,6 +281,8 @@ public class PercorrenzaChilometricaActivity extends AppCompatActivity implement
 
         } catch (Exception e) {
             e.printStackTrace();
+            Utility.dismissCustomProgressDialog();
+            Utility.alertDialog(PercorrenzaChilometricaActivity.this, getString(R.string.nessun_dato), false, false);
         }
     }
 
@@ -347,11 +349,20 @@ public class PercorrenzaChilometricaActivity extends AppCompatActivity implement
                 tr.addView(label_sesso);
                 tr.addView(label_age);
                 // Each row is posted to the UI thread, and editKm is cleared and the progress
-                // dialog closed once per row. With an empty list neither happens.
+                // dialog closed once per row. An empty list does both once after the loop.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         mainTableLayout.addView(tr);
+                        editKm.setText("");
+                        Utility.dismissCustomProgressDialog();
+                    }
+                });
+            }
+            if (mCodiceContrattoDatas.isEmpty()) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
                         editKm.setText("");
                         Utility.dismissCustomProgressDialog();
                     }

@@ -233,14 +233,21 @@ public class IstruzioniPerUsoServiziActivity extends AppCompatActivity implement
 			}
 			// Decodes the Base64 payload while writing it to the file
 			Base64.OutputStream output = new Base64.OutputStream(new FileOutputStream(file), Base64.DECODE);
-			output.write(getPdfString.getBytes());
-			output.close();
+			try {
+				output.write(getPdfString.getBytes());
+			} finally {
+				output.close();
+			}
 			Utility.dismissCustomProgressDialog();
 			openPDF(file, extension);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			Utility.dismissCustomProgressDialog();
+			Utility.openAlertDialog(this, getString(R.string.nessun_dato));
 		} catch (IOException e) {
 			e.printStackTrace();
+			Utility.dismissCustomProgressDialog();
+			Utility.openAlertDialog(this, getString(R.string.nessun_dato));
 		}
 	}
 

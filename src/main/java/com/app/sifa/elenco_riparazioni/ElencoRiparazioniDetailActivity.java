@@ -149,8 +149,8 @@ public class ElencoRiparazioniDetailActivity extends AppCompatActivity implement
 	}
 
 	/**
-	 * Everything runs inside one try block. A field that throws, such as a null categoria or
-	 * sostitutivo, leaves every view after it unfilled, and the error is only logged.
+	 * Everything runs inside one try block. A field that throws leaves every view after it
+	 * unfilled, and the error is only logged.
 	 */
 	private void setData() {
 		try{
@@ -181,7 +181,7 @@ public class ElencoRiparazioniDetailActivity extends AppCompatActivity implement
 				mTxtDataNoleggio.setText("---");
 				if (elencoRiparazioniData.getRitiroVeicolo() != null
 						&& elencoRiparazioniData.getRitiroVeicolo().length() > 0){
-					if(elencoRiparazioniData.getSostitutivo().equals("true")){
+					if("true".equals(elencoRiparazioniData.getSostitutivo())){
 						mEditTextDataNoleggio.setVisibility(View.VISIBLE);
 						mTxtDataNoleggio.setVisibility(View.GONE);
 					}
@@ -236,11 +236,11 @@ public class ElencoRiparazioniDetailActivity extends AppCompatActivity implement
 				mBtnValutazioneServizi.setVisibility(View.GONE);
 			}
 
-			if (elencoRiparazioniData.getCategoria().equalsIgnoreCase("M")){
+			if ("M".equalsIgnoreCase(elencoRiparazioniData.getCategoria())){
 				mTxtTipoIntervento.setText("Meccanica");
-			}else if(elencoRiparazioniData.getCategoria().equalsIgnoreCase("C")){
+			}else if("C".equalsIgnoreCase(elencoRiparazioniData.getCategoria())){
 				mTxtTipoIntervento.setText("Carrozzeria");
-			}else if(elencoRiparazioniData.getCategoria().equalsIgnoreCase("G")){
+			}else if("G".equalsIgnoreCase(elencoRiparazioniData.getCategoria())){
 				mTxtTipoIntervento.setText("Gomme");
 			}
 
@@ -289,6 +289,8 @@ public class ElencoRiparazioniDetailActivity extends AppCompatActivity implement
 	}
 
 	private void callSurveyQuestionActivity() {
+		if (elencoRiparazioniData == null)
+			return;
 		Intent intentQuestion = new Intent(ElencoRiparazioniDetailActivity.this,
 				SurveyQuestionActivity.class);
 		// The record must already be loaded. This reads its id and verify state for the survey
@@ -316,6 +318,8 @@ public class ElencoRiparazioniDetailActivity extends AppCompatActivity implement
 	}
 
 	private void callDettaglioActivity() {
+		if (elencoRiparazioniData == null)
+			return;
 		Intent intentDettaglioLavoro = new Intent(ElencoRiparazioniDetailActivity.this, DettaglioLavoroActivity.class);
 		intentDettaglioLavoro.putExtra("idriparazione", elencoRiparazioniData.getIdRiparazioni());
 		startActivity(intentDettaglioLavoro);

@@ -57,6 +57,7 @@ public class SurveyQuestionActivity extends AppCompatActivity implements KeyInte
     private ArrayList<SurveyOptionData> mSurveyOptionArray = new ArrayList<SurveyOptionData>();
     private SurveyQuestionAdapter mSurveyQuestionAdapter = null;
     private int counter = 0;
+    private boolean insertFailed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,14 +145,17 @@ public class SurveyQuestionActivity extends AppCompatActivity implements KeyInte
 
     private void getResponse(ClsResponse mResponse) {
         // Insert results come straight from RatingBaseAsyncTask.onPostExecute, one for each
-        // option. Only the last response to arrive decides the outcome, and earlier ones only
-        // increment counter.
+        // option. Any failed response marks the send as failed, and the last response to arrive
+        // reports the outcome.
         if (mResponse.getRequestCode() == insertRequestCode){
             SoapPrimitive resultPrim = (SoapPrimitive) mResponse.getResult_Primitive();
+            if (resultPrim == null || !resultPrim.toString().trim().equalsIgnoreCase("true")) {
+                insertFailed = true;
+            }
             counter++;
             if (counter == mSurveyOptionArray.size()){
                 Utility.dismissCustomProgressDialog();
-                if (resultPrim.toString().trim().equalsIgnoreCase("true")){
+                if (!insertFailed){
                     // The shared static size is reset only on success.
                     SurveyQuestionAdapter.size = 0;
                     if (flag) {
@@ -307,6 +311,7 @@ public class SurveyQuestionActivity extends AppCompatActivity implements KeyInte
                         Utility.showCustomProgressDialog(SurveyQuestionActivity.this, getString(R.string.loading));
                         if (idRiparazione != 0) {
                             counter = 0;
+                            insertFailed = false;
                             // One insert task starts for each checked option, which after checkAll
                             // means every option. AsyncTask.execute runs them one after another on
                             // the default serial executor.

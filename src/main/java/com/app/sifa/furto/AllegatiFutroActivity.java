@@ -485,8 +485,8 @@ public class AllegatiFutroActivity extends AppCompatActivity implements View.OnC
             ApplicationSifa.bitmapDrawables.clear();
             for (int i = 0; i < mAllegatoArray.size(); i++) {
                 // Each ALLEGATO value is expected to be a Base64 image. Any exception stops the
-                // loop, and drawables already added are then left in the list without refreshing
-                // the adapter.
+                // loop, and drawables already added are then kept in the list and the adapter is
+                // refreshed with them.
                 byte[] imageAsBytes = Base64.decode(mAllegatoArray.get(i).getAllegato(), Base64.DEFAULT);
                 Bitmap bmp = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
                 Drawable drawableImage = new BitmapDrawable(getResources(), bmp);
@@ -498,6 +498,9 @@ public class AllegatiFutroActivity extends AppCompatActivity implements View.OnC
             mIndicator.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            mImageAdapter.setData(ApplicationSifa.bitmapDrawables);
+            mImageAdapter.notifyDataSetChanged();
+            mIndicator.notifyDataSetChanged();
         }
     }
 
@@ -711,6 +714,14 @@ public class AllegatiFutroActivity extends AppCompatActivity implements View.OnC
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mViewPager != null && mViewPager == findViewById(R.id.view_pager)) {
+            mViewPager = null;
+        }
+        super.onDestroy();
     }
 
 }

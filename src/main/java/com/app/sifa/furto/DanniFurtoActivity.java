@@ -146,7 +146,7 @@ public class DanniFurtoActivity extends AppCompatActivity implements View.OnClic
             // In read-only mode the send area is hidden, so no request chain can start.
             findViewById(R.id.linearInviaFurto).setVisibility(View.GONE);
             // This must run before the layout is built, because setDynamicLayoutFromWebservice
-            // checks the radio button whose position equals this id. This path requires
+            // checks the radio button whose list entry has this id. This path requires
             // furtoDetailData and ApplicationSifa.mAllFurtoData to be non-null.
             ApplicationSifa.mAllFurtoData.setIdmarciabilitaveicolo(furtoDetailData.getIdmarciabilitaveicolo());
             setDynamicLayoutFromWebservice();
@@ -202,7 +202,7 @@ public class DanniFurtoActivity extends AppCompatActivity implements View.OnClic
             // Checking the row box fires its listener, which makes the column boxes clickable
             // again. The column loop below must run after this to set each column box back to not
             // clickable.
-            if (isRowExis(i)) {
+            if (isRowExis(Integer.parseInt(String.valueOf(checkBox1.getTag())))) {
                 checkBox1.setChecked(true);
                 Log.v("Row Selected", "" + i);
             }
@@ -212,10 +212,10 @@ public class DanniFurtoActivity extends AppCompatActivity implements View.OnClic
                 checkBox.setClickable(false);
                 for (int m = 0; m < ApplicationSifa.dynamicSinistriFurtoValue.size(); m++) {
 
-                    // A cell is checked when column position j equals a stored identitadanno and
-                    // row position i equals a stored iddannitipologia. Positions are compared with
-                    // ids here, not with the tags set on the boxes.
-                    if (j == ApplicationSifa.dynamicSinistriFurtoValue.get(m).getIdentitadanno() && i == ApplicationSifa.dynamicSinistriFurtoValue.get(m).getIddannitipologia()) {
+                    // A cell is checked when the column box tag equals a stored identitadanno and
+                    // the row box tag equals a stored iddannitipologia. The tags set on the boxes
+                    // are compared with the stored ids.
+                    if (Integer.parseInt(String.valueOf(checkBox.getTag())) == ApplicationSifa.dynamicSinistriFurtoValue.get(m).getIdentitadanno() && Integer.parseInt(String.valueOf(checkBox1.getTag())) == ApplicationSifa.dynamicSinistriFurtoValue.get(m).getIddannitipologia()) {
                         Log.v(" ===  ", "Row Selected =>" + i + " Colom Selected => " + j);
                         Log.v(" j  ", "" + j);
                         Log.v(" id  ", "" + ApplicationSifa.dynamicSinistriFurtoValue.get(m).getIdentitadanno());
@@ -229,7 +229,7 @@ public class DanniFurtoActivity extends AppCompatActivity implements View.OnClic
 
 
     /**
-     * True when any stored damage entry has iddannitipologia equal to the given row position.
+     * True when any stored damage entry has iddannitipologia equal to the given row id.
      */
     public boolean isRowExis(int selectedId) {
 
@@ -606,12 +606,12 @@ public class DanniFurtoActivity extends AppCompatActivity implements View.OnClic
         for (int i = 1; i <= ApplicationSifa.marciabilitaRadioButtonArray.size(); i++) {
             RadioButton button = new RadioButton(DanniFurtoActivity.this);
             // Radio ids run from 1 and match list position + 1. The stored marciabilita id is
-            // compared with this position, so a non-numeric stored id makes parseInt throw.
+            // compared with the id of this list entry, so a non-numeric stored id makes parseInt throw.
             button.setId(i);
             button.setTag("Name" + i);
 
             if (ApplicationSifa.mAllFurtoData.getIdmarciabilitaveicolo() != null && !ApplicationSifa.mAllFurtoData.getIdmarciabilitaveicolo().equals("")
-                    && Integer.parseInt(ApplicationSifa.mAllFurtoData.getIdmarciabilitaveicolo()) == i) {
+                    && Integer.parseInt(ApplicationSifa.mAllFurtoData.getIdmarciabilitaveicolo()) == ApplicationSifa.marciabilitaRadioButtonArray.get(i - 1).getIdmarciabilitaveicolo()) {
                 button.setChecked(true);
             }
             button.setTextSize(12);
@@ -774,8 +774,8 @@ public class DanniFurtoActivity extends AppCompatActivity implements View.OnClic
             default:
                 break;
             case R.id.btnInviaFurto:
-                // This reads the flag stored by the last saveModelClassData call. checkValidation
-                // stores the current radio choice only after this check.
+                // The screen is saved first, so this reads the flag of the current radio choice.
+                saveModelClassData();
                 if (PreferenceData.getPhotoUpload(DanniFurtoActivity.this)) {
                     if (ApplicationSifa.bitmapDrawables.size() > 0) {
                         checkValidation();

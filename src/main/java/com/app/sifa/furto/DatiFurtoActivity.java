@@ -622,6 +622,7 @@ public class DatiFurtoActivity extends AppCompatActivity implements View.OnClick
             }
         } catch (Exception e) {
             Utility.dismissCustomProgressDialog();
+            Utility.openAlertDialog(DatiFurtoActivity.this, getString(R.string.there_is_some_problem_in_network_please_try_again_));
             e.printStackTrace();
         }
     }

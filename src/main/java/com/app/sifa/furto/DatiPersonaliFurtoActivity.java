@@ -168,23 +168,28 @@ public class DatiPersonaliFurtoActivity extends AppCompatActivity implements Vie
     }
 
     private void setdataFromWebservice() {
-        // Fields are prefilled from the first personal-data entry and stay as they are when the
-        // list is empty. Only sede and civico are restored from mAllFurtoData, so other edits
-        // saved earlier are shown with the list values on return.
+        // Fields are prefilled from the first personal-data entry, unless mAllFurtoData already
+        // holds a value for that field, and stay as they are when the list is empty. Sede and
+        // civico are always restored from mAllFurtoData.
         DatiPersnoliDatatTable3 mDatiPersnoliDatatTable3 = ApplicationSifa.datiPersnoliArray.size() > 0 ? ApplicationSifa.datiPersnoliArray.get(0) : null;
         if (mDatiPersnoliDatatTable3 != null) {
-            editSocieta.setText(mDatiPersnoliDatatTable3.getDescrizionecliente());
-            editNome.setText(mDatiPersnoliDatatTable3.getNome());
-            editCongnome.setText(mDatiPersnoliDatatTable3.getCognomen());
-            editIndirizzo.setText(mDatiPersnoliDatatTable3.getAssegnatarioindirizzo());
-            editCitta.setText(mDatiPersnoliDatatTable3.getAssegnatariocitta());
-            editCellulare.setText(mDatiPersnoliDatatTable3.getAssegnatariocellulare());
-            editEmail.setText(mDatiPersnoliDatatTable3.getAssegnatarioemail());
+            AllFurtoData mDraft = ApplicationSifa.mAllFurtoData;
+            editSocieta.setText(pickDraftOr(mDraft.getSocietaclientenome(), mDatiPersnoliDatatTable3.getDescrizionecliente()));
+            editNome.setText(pickDraftOr(mDraft.getClientenome(), mDatiPersnoliDatatTable3.getNome()));
+            editCongnome.setText(pickDraftOr(mDraft.getClientecognome(), mDatiPersnoliDatatTable3.getCognomen()));
+            editIndirizzo.setText(pickDraftOr(mDraft.getClienteindirizzo(), mDatiPersnoliDatatTable3.getAssegnatarioindirizzo()));
+            editCitta.setText(pickDraftOr(mDraft.getClientecitta(), mDatiPersnoliDatatTable3.getAssegnatariocitta()));
+            editCellulare.setText(pickDraftOr(mDraft.getClientecellulare(), mDatiPersnoliDatatTable3.getAssegnatariocellulare()));
+            editEmail.setText(pickDraftOr(mDraft.getClienteemail(), mDatiPersnoliDatatTable3.getAssegnatarioemail()));
         }
 
         editSedeSociet.setText(ApplicationSifa.mAllFurtoData.getSocietaclientecitta());
         editNcivio.setText(ApplicationSifa.mAllFurtoData.getClienteindirizzocivico());
 
+    }
+
+    private String pickDraftOr(String draftValue, String serverValue) {
+        return Utility.isEmpty(draftValue) ? serverValue : draftValue;
     }
 
     private void callInsertSinistriWebservice() {
@@ -363,7 +368,7 @@ public class DatiPersonaliFurtoActivity extends AppCompatActivity implements Vie
             if (clsResponse.getRequestCode() == nxtRequestCode) {
                 // The insert call returns the new record id, which is reused as idAppFurto for
                 // every attachment and for the mail. A non-numeric reply throws here and lands in
-                // the catch below, which closes the dialog without any alert.
+                // the catch below, which closes the dialog and shows an alert.
                 insertAlligatoId = Integer.parseInt(clsResponse.getResult_Primitive().toString());
                 count = 0;
                 if (ApplicationSifa.bitmapDrawables.size() > 0) {
@@ -394,6 +399,7 @@ public class DatiPersonaliFurtoActivity extends AppCompatActivity implements Vie
             }
         } catch (Exception e) {
             Utility.dismissCustomProgressDialog();
+            Utility.openAlertDialog(this, getString(R.string.there_is_some_problem_in_network_please_try_again_));
             e.printStackTrace();
         }
 

@@ -417,8 +417,8 @@ public class TipologiaFurtoActivity extends AppCompatActivity implements View.On
 
 				// The value returned by the insert call is parsed as the new record id; every
 				// later attachment and the mail call send it as idAppFurto. A non-numeric reply
-				// throws here and the catch below only dismisses the dialog, so the chain stops
-				// silently.
+				// throws here and the catch below dismisses the dialog and shows an alert, so the
+				// chain stops.
 				insertAlligatoId 			=	Integer.parseInt(clsResponse.getResult_Primitive().toString());
 				 // Reset before the first upload, because getBase64FromDrawable picks the image to
 				 // send by this index.
@@ -455,6 +455,7 @@ public class TipologiaFurtoActivity extends AppCompatActivity implements View.On
 
 		}catch(Exception ex){
 			Utility.dismissCustomProgressDialog();
+			Utility.openAlertDialog(TipologiaFurtoActivity.this, getString(R.string.there_is_some_problem_in_network_please_try_again_));
 			ex.printStackTrace();
 		}
 	}

@@ -128,6 +128,7 @@ public class GommeActivity extends AppCompatActivity implements KeyInterface, As
      * This needs mGommeData from a parsed load reply.
      */
     private void callAppuntamentoActivity(){
+        if (mGommeData == null) return;
         Intent mIntent = new Intent(GommeActivity.this,AppuntamentoActivity.class);
         // FORNITORI and INDIRIZZO are always put, as "" when missing, so the receiving activity
         // never finds them absent.
@@ -586,6 +587,7 @@ public class GommeActivity extends AppCompatActivity implements KeyInterface, As
      * This needs mGommeData from a parsed load reply. The id and ISVERIFY values come from it.
      */
     private void callSurveyQuestionActivity(){
+        if (mGommeData == null) return;
         Intent mIntent = new Intent(GommeActivity.this, SurveyQuestionActivity.class);
         mIntent.putExtra("idriparazione",mGommeData.getIdCambioGomma());
         mIntent.putExtra("ISVERIFY",mGommeData.getIsVerify());

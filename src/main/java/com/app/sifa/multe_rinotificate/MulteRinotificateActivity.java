@@ -231,8 +231,8 @@ public class MulteRinotificateActivity extends AppCompatActivity implements View
                             if(mTableSoapObject.getProperty("IMPORTOMULTA")!=null && !mTableSoapObject.getProperty("IMPORTOMULTA").toString().trim().equalsIgnoreCase("anyType{}"))
                             {
                                 // A non-numeric amount throws here. The outer catch then abandons
-                                // the whole response, so no rows are shown and only a stack trace
-                                // is printed.
+                                // the whole response, so no rows are shown and an error message
+                                // is displayed.
                                 data.setImportoMulta(Float.parseFloat(mTableSoapObject.getProperty("IMPORTOMULTA").toString()));
                             }
                         }
@@ -274,6 +274,7 @@ public class MulteRinotificateActivity extends AppCompatActivity implements View
         catch (Exception e)
         {
             e.printStackTrace();
+            Utility.alertDialog(this,getString(R.string.there_is_some_problem_in_network_please_try_again_),false,false);
         }
     }
 

@@ -271,6 +271,11 @@ public class OrdineVettureActivity extends AppCompatActivity implements View.OnC
                 mTableSoapObjectNode = (SoapObject) mDiffGramSoapObjectNode.getProperty("NewDataSet");
 
 
+                if (mTableSoapObjectNode.getPropertyCount() == 0) {
+                    Utility.openAlertDialog(this, getString(R.string.nessun_dato));
+                    return;
+                }
+
                 OrdineData ordineData = new OrdineData();
 
                 SoapObject nodeVeicoli = (SoapObject) mTableSoapObjectNode.getProperty(0);

@@ -79,10 +79,10 @@ public class RequestPermission {
         // The owning activity or fragment must forward its platform result here.
         if (permissionRequestCode == requestCode) {
 
-            boolean permissionStatus = true;
+            boolean permissionStatus = grantResults.length > 0;
 
-            // One denial is enough to make the whole outcome denied. An empty result array leaves
-            // the status at granted.
+            // One denial is enough to make the whole outcome denied. An empty result array makes
+            // the outcome denied.
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] == PermissionChecker.PERMISSION_GRANTED) {
                     Utility.log("Permission Granted: " + permissions[i]);

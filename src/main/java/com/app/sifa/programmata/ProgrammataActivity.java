@@ -169,10 +169,18 @@ public class ProgrammataActivity extends AppCompatActivity implements View.OnCli
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Utility.dismissCustomProgressDialog();
+            Utility.openAlertDialog(ProgrammataActivity.this, getString(R.string.nessun_dato));
         }
     }
 
     private void setDataList() {
+
+        if (mProgrammataArray.isEmpty()) {
+            Utility.dismissCustomProgressDialog();
+            Utility.openAlertDialog(ProgrammataActivity.this, getString(R.string.nessun_dato));
+            return;
+        }
 
         for (int i = 0; i < mProgrammataArray.size(); i++) {
 

@@ -213,9 +213,9 @@ public class RestituzioneVettureActivity extends AppCompatActivity implements Ke
                 overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
                 break;
             case R.id.btnInviaRitro:
-                // Sending needs a non-empty date field and an idTermination other than 0, which is
-                // treated as "no record loaded".
-                if(editDataRitiroVettura.getText().toString().trim().length() > 0){
+                // Sending needs a non-empty date field, a date and time picked in this screen and
+                // an idTermination other than 0, which is treated as "no record loaded".
+                if(editDataRitiroVettura.getText().toString().trim().length() > 0 && newTime.length() > 0){
                     if(vettureData.getIdTermination() != 0){
                         callUpdateDeliveyService();
                     }else{
@@ -338,7 +338,8 @@ public class RestituzioneVettureActivity extends AppCompatActivity implements Ke
                         }
                         if (object.hasProperty("PARTITAIVA")) {
                             // Numeric fields are parsed from their text. Empty or non-numeric text
-                            // throws, ends in the catch below, and setData is then not reached.
+                            // throws, ends in the catch below, and setData is then not reached;
+                            // the catch shows "no data" instead.
                             vettureData.setPartitaIVA(Long.valueOf
                                     (object.getProperty("PARTITAIVA").toString()));
                         }
@@ -407,6 +408,8 @@ public class RestituzioneVettureActivity extends AppCompatActivity implements Ke
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            Utility.dismissCustomProgressDialog();
+            Utility.alertDialog(this, getString(R.string.nessun_dato), false, false);
         }
     }
 

@@ -486,8 +486,11 @@ public class CentriServiziActivity extends AppCompatActivity implements SeekBar.
 
                     editAddress.setText("");
                 } else {
-                    // Without NewDataSet, the shared list and zoom values keep whatever the
-                    // previous search left.
+                    // Without NewDataSet, the shared list and zoom values are reset so no
+                    // earlier results are shown.
+                    ApplicationSifa.mCentriFilterArray.clear();
+                    zoomLevelLattitude = 0.0;
+                    zoomLevelLongitude = 0.0;
                     if(isRiparatoreAvailable){
                         callListActivity();
                     }else {
@@ -501,6 +504,8 @@ public class CentriServiziActivity extends AppCompatActivity implements SeekBar.
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Utility.dismissCustomProgressDialog();
+            Utility.openAlertDialog(this, getString(R.string.nessun_dato));
         }
 
     }

@@ -143,7 +143,7 @@ public class CentroDetailActivity extends AppCompatActivity implements View.OnCl
                 callNumber();
                 break;
             case R.id.btnPercorso:
-                if (String.valueOf(mCentroDetailData.getLatitude()) != null && String.valueOf(mCentroDetailData.getLongitude()) != null) {
+                if (mCentroDetailData != null && mCentroDetailData.getLatitude() != 0 && mCentroDetailData.getLongitude() != 0) {
                     callDefaultMap();
                 } else {
                     Utility.openAlertDialog(CentroDetailActivity.this, getString(R.string.non_e_possible_effettuare_la_localizzazione_));
@@ -162,9 +162,13 @@ public class CentroDetailActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void callAppuntamentoActivity() {
+        if (mCentroDetailData == null) {
+            Utility.openAlertDialog(CentroDetailActivity.this, getString(R.string.nessun_dato));
+            return;
+        }
         Intent intent = new Intent(CentroDetailActivity.this, AppuntamentoActivity.class);
         // mCentroDetailData is null until the detail response has been parsed. This and the other
-        // button handlers rely on that first call having completed.
+        // button handlers do nothing further until that first call has completed.
         intent.putExtra("FORNITORI", mCentroDetailData.getFornitori());
         intent.putExtra("INDIRIZZO", mCentroDetailData.getIndirizzo());
 
@@ -192,6 +196,10 @@ public class CentroDetailActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void callIndiceQualitaActivity() {
+        if (mCentroDetailData == null) {
+            Utility.openAlertDialog(CentroDetailActivity.this, getString(R.string.nessun_dato));
+            return;
+        }
         Intent intent = new Intent(CentroDetailActivity.this, IndiceQualitaActivity.class);
         intent.putExtra("FORNITORE", mCentroDetailData.getFornitori());
         // ArrayList resolves to the Serializable overload of putExtra, so AverageRatingData must
@@ -419,10 +427,9 @@ public class CentroDetailActivity extends AppCompatActivity implements View.OnCl
                 mGommeCount = objAverageRatingData.getSurveyCount();
             }
             if (objAverageRatingData.getSurveyType().equalsIgnoreCase("Ritiro Nuovo")) {
-                // Inserting at index 1 needs at least one entry already in mRatingDatas, and index
-                // 2 needs two. So this relies on the rows arriving as Riparazione, then Ritiro
-                // Nuovo, then Restituzione Vettura.
-                mRatingDatas.add(1, objAverageRatingData);
+                // The insert index is capped at the current list size, so rows may arrive in any
+                // order or without a Riparazione row.
+                mRatingDatas.add(Math.min(1, mRatingDatas.size()), objAverageRatingData);
                 if (objAverageRatingData.getSurveyAvg() > 0.0) {
                     totalCount = totalCount + objAverageRatingData.getSurveyAvg();
                     total = total + objAverageRatingData.getSurveyCount();
@@ -430,7 +437,7 @@ public class CentroDetailActivity extends AppCompatActivity implements View.OnCl
                 }
             }
             if (objAverageRatingData.getSurveyType().equalsIgnoreCase("Restituzione Vettura")) {
-                mRatingDatas.add(2, objAverageRatingData);
+                mRatingDatas.add(Math.min(2, mRatingDatas.size()), objAverageRatingData);
                 if (objAverageRatingData.getSurveyAvg() > 0.0) {
                     totalCount = totalCount + objAverageRatingData.getSurveyAvg();
                     total = total + objAverageRatingData.getSurveyCount();

@@ -32,6 +32,7 @@ public class MyLocation {
     int timeLimitSeconds = 30000;
     Context mContext;
     private Location mReturnLocation = null;
+    private boolean mResultDelivered = false;
 
     /**
      * Returns true if at least one of the providers is enabled and it makes a request for the user's current location.
@@ -73,6 +74,9 @@ public class MyLocation {
         }
         // This is the fallback. Whichever listener fires first cancels the timer, so the fallback
         // runs only when no fresh fix arrives within the limit.
+        synchronized (this) {
+            mResultDelivered = false;
+        }
         mTimer = new Timer();
         mTimer.schedule(new GetLastLocation(), timeLimitSeconds);
         return true;
@@ -86,7 +90,7 @@ public class MyLocation {
         // provider cannot deliver a second result.
         public void onLocationChanged(Location location) { // chiamata quando cambia la posizione
             mTimer.cancel();
-            getBestLocation(location, "G", true);
+            if (claimResult()) getBestLocation(location, "G", true);
             mLocationManager.removeUpdates(this);
             mLocationManager.removeUpdates(locationListenerNetwork);
         }
@@ -107,7 +111,7 @@ public class MyLocation {
     LocationListener locationListenerNetwork = new LocationListener() {
         public void onLocationChanged(Location location) { // chiamata quando cambia la posizione
             mTimer.cancel();
-            getBestLocation(location, "N", true);
+            if (claimResult()) getBestLocation(location, "N", true);
             mLocationManager.removeUpdates(this);
             mLocationManager.removeUpdates(locationListenerGps);
         }
@@ -132,6 +136,8 @@ public class MyLocation {
          */
         @Override
         public void run() {
+            mTimer.cancel();
+            if (!claimResult()) return;
             mLocationManager.removeUpdates(locationListenerGps);
             mLocationManager.removeUpdates(locationListenerNetwork);
 
@@ -171,6 +177,12 @@ public class MyLocation {
      * -- 2-Accuratezza e distanza: la più vecchia viene restituita solo se è più precisa
      *       e si trova entro il raggio di precisione della più recente
      */
+    private synchronized boolean claimResult() {
+        if (mResultDelivered) return false;
+        mResultDelivered = true;
+        return true;
+    }
+
     private void getBestLocation(Location newLocation, String provider, boolean isUpdated) {
         Location oldLocation = mReturnLocation;
         if (oldLocation == null) {// first time update the location

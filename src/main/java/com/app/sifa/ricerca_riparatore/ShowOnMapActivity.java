@@ -182,7 +182,7 @@ public class ShowOnMapActivity extends AppCompatActivity implements GoogleMap.On
             // replace() keeps a single map fragment in R.id.map. getMapAsync is registered before
             // the commit, and onMapReady is delivered once the fragment's map exists. A failure
             // here is only printed, and the map then never gets markers.
-            fm.beginTransaction().replace(R.id.map, supportMapFragment).commit();
+            fm.beginTransaction().replace(R.id.map, supportMapFragment).commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -482,11 +482,11 @@ public class ShowOnMapActivity extends AppCompatActivity implements GoogleMap.On
     public void onInfoWindowClick(Marker marker) {
         if (mCentriFilterArray != null && mCentriFilterArray.size() > 0) {
             String[] sArray = marker.getSnippet().split(":");
-            // The snippet has the form "name:id", so index 1 is the centro id only while the name
-            // itself holds no ':'. Id 0 opens nothing; the current-location marker carries snippet
+            // The snippet has the form "name:id", so the last part is the centro id even when the
+            // name itself holds a ':'. Id 0 opens nothing; the current-location marker carries snippet
             // "Current Location:0", so tapping its window stays on the map.
-            if (Integer.parseInt(sArray[1]) != 0) {
-                callDetailScreen(Integer.parseInt(sArray[1]));
+            if (Integer.parseInt(sArray[sArray.length - 1]) != 0) {
+                callDetailScreen(Integer.parseInt(sArray[sArray.length - 1]));
             }
         }
     }

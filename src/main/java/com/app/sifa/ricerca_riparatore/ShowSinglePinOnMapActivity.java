@@ -415,7 +415,7 @@ public class ShowSinglePinOnMapActivity extends FragmentActivity implements Goog
 				if ((mCentriFilterArray.get(position).getLatitude() != 0.0)
 						&& (mCentriFilterArray.get(position).getLongitude() != 0.0)) {
 					// Snippets follow the form "name:id". render shows only the text before the
-					// first ':', and onInfoWindowClick parses the text after it as the centre id.
+					// first ':', and onInfoWindowClick parses the text after the last ':' as the centre id.
 					// For example, "Officina Rossi:42" shows "Officina Rossi" and opens centre 42.
 					mGoogleMap.addMarker(
 							new MarkerOptions()
@@ -455,8 +455,10 @@ public class ShowSinglePinOnMapActivity extends FragmentActivity implements Goog
 					} else {
 						mapView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 					}
-					mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(mCentriFilterArray.get(position).getLatitude(),
-							mCentriFilterArray.get(position).getLongitude()), 14));
+					if (mCentriFilterArray != null && position < mCentriFilterArray.size()) {
+						mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(mCentriFilterArray.get(position).getLatitude(),
+								mCentriFilterArray.get(position).getLongitude()), 14));
+					}
 				}
 			});
 		}
@@ -543,11 +545,11 @@ public class ShowSinglePinOnMapActivity extends FragmentActivity implements Goog
 	public void onInfoWindowClick(Marker marker) {
 		if (mCentriFilterArray != null && mCentriFilterArray.size() > 0) {
 			
-			// This relies on the "name:id" snippet form. The part after the first ':' must parse
+			// This relies on the "name:id" snippet form. The part after the last ':' must parse
 			// as an int, and an id of 0 opens nothing.
 			String[] Snipped = marker.getSnippet().split(":");
-				if ((Integer.parseInt(Snipped[1]) != 0)) {
-					callDetailScreen(Integer.parseInt(Snipped[1]));
+				if ((Integer.parseInt(Snipped[Snipped.length - 1]) != 0)) {
+					callDetailScreen(Integer.parseInt(Snipped[Snipped.length - 1]));
 				}
 		}
 	}

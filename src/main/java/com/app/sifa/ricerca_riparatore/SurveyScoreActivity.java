@@ -154,7 +154,8 @@ public class SurveyScoreActivity extends AppCompatActivity implements AsyncTaskC
 
         } else {
             Utility.dismissCustomProgressDialog();
-            Utility.openAlertDialog(this, getString(R.string.accesso_negato));
+            String errorMessage = response.getResult_String();
+            Utility.openAlertDialog(this, errorMessage != null ? errorMessage : getString(R.string.accesso_negato));
         }
     }
 

@@ -150,10 +150,11 @@ public class RitiroNuovoActivity extends AppCompatActivity implements KeyInterfa
                 break;
 
             case R.id.btnInviaRitro:
-                // The field is prefilled from the server date, so this check can pass before the
-                // pickers are used. An idDelivery of 0 means the load gave no IDDELIVERY, and no
-                // update is sent.
-                if (editDataRitiroVettura.getText().toString().trim().length() > 0) {
+                // The field is prefilled from the server date, so newTime is also checked to
+                // require a date picked with the pickers. An idDelivery of 0 means the load gave
+                // no IDDELIVERY, and no update is sent.
+                if (editDataRitiroVettura.getText().toString().trim().length() > 0
+                        && newTime.length() > 0) {
                     if (ritiroNuovoData.getIdDelivery() != 0) {
                         callUpdateDeliveyService();
                     } else {
@@ -324,6 +325,9 @@ public class RitiroNuovoActivity extends AppCompatActivity implements KeyInterfa
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Utility.dismissCustomProgressDialog();
+            Utility.alertDialog(this, getString(R.string.nessun_dato), false,
+                    false);
         }
     }
 

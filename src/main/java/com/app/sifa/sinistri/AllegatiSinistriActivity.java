@@ -741,5 +741,13 @@ public class AllegatiSinistriActivity extends AppCompatActivity implements OnReq
 		}
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if(mViewPager != null && mViewPager == findViewById(R.id.viewPager)){
+			mViewPager = null;
+		}
+		super.onDestroy();
+	}
+	
 	
 }

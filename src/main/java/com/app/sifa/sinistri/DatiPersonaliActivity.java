@@ -175,26 +175,32 @@ public class DatiPersonaliActivity extends AppCompatActivity implements View.OnC
         editNcivio.setText(sinistriDetailData.getClienteindirizzocivico());
     }
     /**
-     * Prefills from the first record of datiPersnoliArray when there is one. The province, seat
+     * Prefills from the first record of datiPersnoliArray when there is one, unless the draft
+     * already holds a value for that field. The province, seat
      * and house number always come from the draft, so returning from another step restores them.
      */
     private void setdataFromWebservice() {
         DatiPersnoliDatatTable3 mDatiPersnoliDatatTable3=ApplicationSifa.datiPersnoliArray.size() > 0 ? ApplicationSifa.datiPersnoliArray.get(0) : null;
         if(mDatiPersnoliDatatTable3!=null) {
             if(ApplicationSifa.datiPersnoliArray.size() > 0) {
-                editSocieta.setText(mDatiPersnoliDatatTable3.getDescrizionecliente());
-                editNome.setText(mDatiPersnoliDatatTable3.getNome());
-                editCongnome.setText(mDatiPersnoliDatatTable3.getCognomen());
-                editIndirizzo.setText(mDatiPersnoliDatatTable3.getAssegnatarioindirizzo());
-                editCitta.setText(mDatiPersnoliDatatTable3.getAssegnatariocitta());
-                editCellulare.setText(mDatiPersnoliDatatTable3.getAssegnatariocellulare());
-                editEmail.setText(mDatiPersnoliDatatTable3.getAssegnatarioemail());
-                editIndirizzoSedeSocieta.setText(mDatiPersnoliDatatTable3.getIndirizzosedesoc());
+                AllSinistriData mDraft=ApplicationSifa.mAllSinistriNewData;
+                editSocieta.setText(pickDraftOr(mDraft.getSocietaclientenome(), mDatiPersnoliDatatTable3.getDescrizionecliente()));
+                editNome.setText(pickDraftOr(mDraft.getClientenome(), mDatiPersnoliDatatTable3.getNome()));
+                editCongnome.setText(pickDraftOr(mDraft.getClientecognome(), mDatiPersnoliDatatTable3.getCognomen()));
+                editIndirizzo.setText(pickDraftOr(mDraft.getClienteindirizzo(), mDatiPersnoliDatatTable3.getAssegnatarioindirizzo()));
+                editCitta.setText(pickDraftOr(mDraft.getClientecitta(), mDatiPersnoliDatatTable3.getAssegnatariocitta()));
+                editCellulare.setText(pickDraftOr(mDraft.getClientecellulare(), mDatiPersnoliDatatTable3.getAssegnatariocellulare()));
+                editEmail.setText(pickDraftOr(mDraft.getClienteemail(), mDatiPersnoliDatatTable3.getAssegnatarioemail()));
+                editIndirizzoSedeSocieta.setText(pickDraftOr(mDraft.getSocietaclienteindirizzo(), mDatiPersnoliDatatTable3.getIndirizzosedesoc()));
             }
         }
         editProvinciaSedeSocieta.setText(ApplicationSifa.mAllSinistriNewData.getSocietaclienteprovincia());
         editSedeSociet.setText(ApplicationSifa.mAllSinistriNewData.getSocietaclientecitta());
         editNcivio.setText(ApplicationSifa.mAllSinistriNewData.getClienteindirizzocivico());
+    }
+
+    private String pickDraftOr(String draftValue, String serverValue) {
+        return Utility.isEmpty(draftValue) ? serverValue : draftValue;
     }
 
     private void callInsertSinistriWebservice() {
@@ -376,12 +382,12 @@ public class DatiPersonaliActivity extends AppCompatActivity implements View.OnC
      * dismissed at step 300, on failure, or in the catch below.
      */
     private void getResponse(ClsResponse response) {
-        // Any exception here only dismisses the dialog, so the chain stops without a message.
+        // Any exception here dismisses the dialog and shows an alert, so the chain stops visibly.
         try {
             if (response.getRequestCode() == 100) {
                 SoapPrimitive mSoapPrimitive=response.getResult_Primitive();
                 // The insert reply must be a plain integer; anything else throws, and the catch
-                // dismisses the dialog without showing an alert.
+                // dismisses the dialog and shows an alert.
                 insertAlligatoId = Integer.parseInt(mSoapPrimitive.toString());
                 // count indexes ApplicationSifa.bitmapDrawables for getBase64FromDrawable, so it
                 // must restart at 0 before the first upload of this claim.
@@ -412,6 +418,7 @@ public class DatiPersonaliActivity extends AppCompatActivity implements View.OnC
             }
         }catch(Exception e) {
             Utility.dismissCustomProgressDialog();
+            Utility.openAlertDialog(this, getString(R.string.there_is_some_problem_in_network_please_try_again_));
             e.printStackTrace();
         }
     }

@@ -459,7 +459,7 @@ public class DatiSinistroActivity extends AppCompatActivity implements View.OnCl
             if (mResponse.getRequestCode() == 100) {
                 // The insert reply must be an integer id, and that id is sent with every upload
                 // and with the mail request. A non-numeric reply throws, the catch closes the
-                // dialog, and the chain stops without a message.
+                // dialog, and the chain stops with an alert.
                 insertAlligatoId = Integer.parseInt(mResponse.getResult_Primitive().toString());
                 // count is the index of the next photo, and getBase64FromDrawable reads it. It
                 // must be reset before the first upload, or the uploads start partway through the
@@ -492,6 +492,7 @@ public class DatiSinistroActivity extends AppCompatActivity implements View.OnCl
             }
         } catch (Exception e) {
             Utility.dismissCustomProgressDialog();
+            Utility.openAlertDialog(this, getString(R.string.there_is_some_problem_in_network_please_try_again_));
             e.printStackTrace();
         }
     }

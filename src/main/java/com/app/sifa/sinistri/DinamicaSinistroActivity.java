@@ -350,22 +350,22 @@ public class DinamicaSinistroActivity extends AppCompatActivity implements View.
             linearInnerLayout = linTipologiaDanniAlveicolo.findViewById(j);
             mCheckBox = (CheckBox) linearInnerLayout.findViewById(200);
             mCheckBox.setClickable(false);
-            if (isRowExis(j)) {
+            if (isRowExis(Integer.parseInt((String) mCheckBox.getTag()))) {
                 mCheckBox.setChecked(true);
                 Log.v("Row Selected", "" + j);
             }
 
             for (int i = 1; i <= ApplicationSifa.marciabilitaDelVicoloColumnArray.size(); i++) {
 
-                // Column checkboxes carry ids 201..200+columns; matching is by position, so column
-                // i is checked when a saved identitadanno equals i and row j when a saved
-                // iddannitipologia equals j.
+                // Column checkboxes carry ids 201..200+columns; matching is by tag, so a column is
+                // checked when a saved identitadanno equals its tag and the saved
+                // iddannitipologia equals the row checkbox tag.
                 CheckBox mCheckBoxinner = (CheckBox) linearInnerLayout.findViewById(i + 200);
                 // This must follow the row setChecked above: checking the row fires its listener,
                 // which makes every column clickable again, and this call turns each one back off.
                 mCheckBoxinner.setClickable(false);
                 for (int k = 0; k < ApplicationSifa.dynamicSinistriFurtoValue.size(); k++) {
-                    if (i == ApplicationSifa.dynamicSinistriFurtoValue.get(k).getIdentitadanno() && j == ApplicationSifa.dynamicSinistriFurtoValue.get(k).getIddannitipologia()) {
+                    if (String.valueOf(ApplicationSifa.dynamicSinistriFurtoValue.get(k).getIdentitadanno()).equals(mCheckBoxinner.getTag()) && String.valueOf(ApplicationSifa.dynamicSinistriFurtoValue.get(k).getIddannitipologia()).equals(mCheckBox.getTag())) {
                         Log.v(" ===  ", "Row Selected =>" + j + " Colom Selected => " + i);
                         Log.v(" j  ", "" + i);
                         Log.v(" id  ", "" + ApplicationSifa.dynamicSinistriFurtoValue.get(k).getIdentitadanno());
@@ -604,7 +604,7 @@ public class DinamicaSinistroActivity extends AppCompatActivity implements View.
             if (mResponseBean.getRequestCode() == 100) {
                 // The insert reply is read as the numeric id of the new claim; it is then sent
                 // with every attachment and with the mail request. A non-numeric reply throws, and
-                // the catch below closes the dialog.
+                // the catch below closes the dialog and shows a message.
                 insertAlligatoId = Integer.parseInt(mResponseBean.getResult_Primitive().toString());
                 // Attachments are uploaded one at a time: each 200 reply advances count and starts
                 // the next, and the mail request goes out only after the last one.
@@ -636,6 +636,7 @@ public class DinamicaSinistroActivity extends AppCompatActivity implements View.
 
         } catch (Exception e) {
             Utility.dismissCustomProgressDialog();
+            Utility.openAlertDialog(this, getString(R.string.there_is_some_problem_in_network_please_try_again_));
             e.printStackTrace();
         }
 
@@ -833,8 +834,8 @@ public class DinamicaSinistroActivity extends AppCompatActivity implements View.
             RadioButton mFoto1RadioButton = (RadioButton) radioGroupFoto1.findViewById(foto1Selected);
             if (radioGroupFoto1.indexOfChild(mFoto1RadioButton) == 0) {
                 ApplicationSifa.mAllSinistriNewData.setFotoallegateveicolocliente("1");
-                // The photo-upload preference is written after each photo question; because foto2
-                // is written last, the preference ends up holding the foto2 answer.
+                // The photo-upload preference is written after each photo question; the foto2
+                // write keeps it true when either answer is yes.
                 PreferenceData.setPhotoUpload(this, true);
             } else {
                 ApplicationSifa.mAllSinistriNewData.setFotoallegateveicolocliente("0");
@@ -848,7 +849,7 @@ public class DinamicaSinistroActivity extends AppCompatActivity implements View.
                 PreferenceData.setPhotoUpload(this, true);
             } else {
                 ApplicationSifa.mAllSinistriNewData.setFotoallegateveicolocontroparte("0");
-                PreferenceData.setPhotoUpload(this, false);
+                PreferenceData.setPhotoUpload(this, "1".equals(ApplicationSifa.mAllSinistriNewData.getFotoallegateveicolocliente()));
             }
         }
 
@@ -864,8 +865,8 @@ public class DinamicaSinistroActivity extends AppCompatActivity implements View.
         radioGroupMarciabilita.removeAllViews();
         for (int i = 1; i <= ApplicationSifa.marciabilitaRadioButtonArray.size(); i++) {
             RadioButton rBtnMarciabilita = new RadioButton(this);
-            // Id and check state use the 1-based position, so a saved idmarciabilitaveicolo is
-            // pre-checked only when it equals that position.
+            // Id uses the 1-based position; the button is pre-checked when a saved
+            // idmarciabilitaveicolo equals the id of its array entry.
             rBtnMarciabilita.setId(i);
             rBtnMarciabilita.setTag("Name" + i);
 
@@ -874,7 +875,7 @@ public class DinamicaSinistroActivity extends AppCompatActivity implements View.
             // string.
             if (ApplicationSifa.mAllSinistriNewData.getIdmarciabilitaveicolo() != null && !ApplicationSifa.mAllSinistriNewData.getIdmarciabilitaveicolo().equals("")) {
 
-                if (Integer.parseInt(ApplicationSifa.mAllSinistriNewData.getIdmarciabilitaveicolo()) == i) {
+                if (Integer.parseInt(ApplicationSifa.mAllSinistriNewData.getIdmarciabilitaveicolo()) == ApplicationSifa.marciabilitaRadioButtonArray.get(i - 1).getIdmarciabilitaveicolo()) {
                     rBtnMarciabilita.setChecked(true);
                 }
             }
@@ -1018,8 +1019,9 @@ public class DinamicaSinistroActivity extends AppCompatActivity implements View.
             case R.id.btnInviaSinistri:
 
 
-                // The preference read here is the one written by the last save; checkValidation
-                // saves the current screen only after this test.
+                // The current screen is saved first so the preference read here matches what is
+                // on screen.
+                saveModelClassData();
                 if (PreferenceData.getPhotoUpload(this)) {
                     // When photos were declared, at least one picked image is required before
                     // sending.

@@ -776,6 +776,9 @@ public class SinistriActivity extends AppCompatActivity
 				Utility.dismissCustomProgressDialog();
 				Utility.openAlertDialog(SinistriActivity.this, getString(R.string.nessun_dato));
 			}
+		} else {
+			Utility.dismissCustomProgressDialog();
+			Utility.openAlertDialog(SinistriActivity.this, getString(R.string.nessun_dato));
 		}
 	}
 

@@ -428,7 +428,7 @@ public class TipologiaSinistroActivity extends AppCompatActivity implements
 
             if(response.getRequestCode() == 100){
                 // The insert response must be a plain integer; anything else throws here and the
-                // catch below only dismisses the dialog, so no attachment or mail call is made.
+                // catch below dismisses the dialog and shows an error, so no attachment or mail call is made.
                 // This id is reused by both the attachment and the mail requests.
                 insertAlligatoId = Integer.parseInt(response.getResult_Primitive().toString());
 
@@ -473,6 +473,7 @@ public class TipologiaSinistroActivity extends AppCompatActivity implements
 
         } catch (Exception e) {
             Utility.dismissCustomProgressDialog();
+            Utility.openAlertDialog(TipologiaSinistroActivity.this, getString(R.string.there_is_some_problem_in_network_please_try_again_));
             e.printStackTrace();
         }
     }

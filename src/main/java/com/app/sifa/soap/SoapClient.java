@@ -313,6 +313,7 @@ public class SoapClient {
 
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.dotNet = getDotNet();
+        envelope.setOutputSoapObject(request);
 
         // No timeout argument, so the transport's default applies instead of 60000 ms.
         HttpTransportSE androidHttpTransport = new HttpTransportSE(getUri());

@@ -89,8 +89,8 @@ public class SoccorsoStradaleActivity extends AppCompatActivity implements View.
     private SoccorsoAdapter mSoccorsoAdapter = null;
 
     /**
-     * Set once the user asks for assistance and never cleared here. From then on, every finished
-     * list load and every failed or empty response also dials the assistance number.
+     * Set once the user asks for assistance and cleared when the number is dialed. Until then, the
+     * next finished list load or failed or empty response also dials the assistance number.
      */
     private boolean flag = false;
 
@@ -257,6 +257,8 @@ public class SoccorsoStradaleActivity extends AppCompatActivity implements View.
 
     private void callNumber() {
 
+        flag = false;
+
         if (Utility.checkCallFunctionality(SoccorsoStradaleActivity.this)) {
 
             // phoneNumber is only set by a request-100 response that carries
@@ -364,6 +366,11 @@ public class SoccorsoStradaleActivity extends AppCompatActivity implements View.
                 } else {
 
                     Utility.openAlertDialog(this, getString(R.string.richiesta_not_memorizzata_));
+
+                    if (flag) {
+
+                        callNumber();
+                    }
                 }
 
             } else {
@@ -482,6 +489,14 @@ public class SoccorsoStradaleActivity extends AppCompatActivity implements View.
         } catch (Exception e) {
 
             e.printStackTrace();
+
+            Utility.dismissCustomProgressDialog();
+            Utility.openAlertDialog(this, getString(R.string.nessun_dato));
+
+            if (flag) {
+
+                callNumber();
+            }
         }
     }
 

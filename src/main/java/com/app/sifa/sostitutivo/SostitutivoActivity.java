@@ -190,6 +190,7 @@ public class SostitutivoActivity extends AppCompatActivity implements AsyncTaskC
                         getResponse(clsResponse);
                     }
                 } else {
+                    Utility.dismissCustomProgressDialog();
                     Utility.alertDialog(SostitutivoActivity.this, clsResponse.getResult_String(), false, false);
                 }
             }

@@ -427,11 +427,15 @@ public class StatoHome extends AppCompatActivity implements OnRequestPermission,
         @Override
         protected Boolean doInBackground(Void... arg) {
             String base64String = property;
+            if (base64String == null) {
+                return false;
+            }
             File baseDir = Environment.getExternalStorageDirectory();
             // The file name is the document title plus the extension, e.g. title "Certificato"
             // gives "<storage root>/Certificato.pdf".
             String outputFileName = baseDir.getAbsolutePath() + "/" + pdfName + "." + extensionType;
             file = new File(outputFileName);
+            OutputStream output = null;
             try {
                 String basePath = baseDir.getCanonicalPath() + File.separator;
                 // The title comes from the DESCRIZIONE field of the response, so the name can
@@ -443,7 +447,7 @@ public class StatoHome extends AppCompatActivity implements OnRequestPermission,
                 }
                 // Base64 text is ASCII, so the default charset gives the same bytes on any device.
                 byte[] input = base64String.getBytes();
-                OutputStream output = new FileOutputStream(outputFileName);
+                output = new FileOutputStream(outputFileName);
                 // mode 0: decodes the Base64 text while writing
                 OutputStream output64 = new Base64.OutputStream(output, 0);
                 output64.write(input);
@@ -456,6 +460,14 @@ public class StatoHome extends AppCompatActivity implements OnRequestPermission,
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (output != null) {
+                    try {
+                        output.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             return false;
         }

@@ -172,6 +172,8 @@ public class AvantiContact extends AppCompatActivity implements AsyncTaskComplet
                                 }).show();
 
                     }
+                } else {
+                    Utility.openAlertDialog(this, getString(R.string.problem_in_network_connection));
                 }
             }
         } else {

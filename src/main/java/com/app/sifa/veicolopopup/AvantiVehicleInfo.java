@@ -146,6 +146,8 @@ public class AvantiVehicleInfo extends AppCompatActivity implements AsyncTaskCom
                         finish();
 
                     }
+                } else {
+                    Utility.openAlertDialog(AvantiVehicleInfo.this, clsResponse.getResult_String());
                 }
             }
         } else {
@@ -167,9 +169,8 @@ public class AvantiVehicleInfo extends AppCompatActivity implements AsyncTaskCom
 
                 ClsListVehicleData clsListVehicleData = new ClsListVehicleData();
 
-                // Colours are read from row 0 only, so NewDataSet must hold at least one row at
-                // this point.
-                SoapObject object0 = (SoapObject) mTableSoapObjectNode.getProperty(0);
+                // Colours are read from row 0 only; with no rows they stay unset.
+                SoapObject object0 = mTableSoapObjectNode.getPropertyCount() > 0 ? (SoapObject) mTableSoapObjectNode.getProperty(0) : new SoapObject("", "");
 
                 /*Exterior and interior colours come from the first row*/
                 if (object0.hasProperty("DESCOLOREESTERNO") && object0.getProperty("DESCOLOREESTERNO") != null && !object0.getProperty("DESCOLOREESTERNO").toString().trim().equalsIgnoreCase("anyType{}")) {

@@ -16,11 +16,11 @@ import com.app.sifa.data.AllAppointmentsData;
 import com.app.sifa.myinterface.KeyInterface;
 import com.app.sifa.utility.Utility;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 
 /**
  * One tab of the appointment list, showing only approved appointments. All four lists are still
@@ -96,19 +96,17 @@ public class StatusApprovedActivity extends AppCompatActivity implements View.On
      */
     private void setData() {
         // The pattern needs a numeric zone offset after the seconds. A string that does not match
-        // throws ParseException, and that pair is treated as equal.
+        // throws ParseException, and that entry is treated as having no date.
         final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
         Collections.sort(mStatusApprovedAppointments, new Comparator<AllAppointmentsData>() {
             public int compare(AllAppointmentsData o1, AllAppointmentsData o2) { // newest proposed date first
-                try {
-                    // If either date is null, the pair compares as equal. The stable sort keeps
-                    // those two in their incoming order.
-                    if (o1.getProposedDate1() != null && o2.getProposedDate1() != null)
-                        return sdf.parse(o2.getProposedDate1()).compareTo(sdf.parse(o1.getProposedDate1()));
-                } catch (ParseException e) {
-                    e.printStackTrace();
-                }
-                return 0;
+                // Entries without a date go after dated ones. The stable sort keeps undated
+                // entries in their incoming order.
+                Date d1 = StatusAllActivity.parseProposedDate(sdf, o1.getProposedDate1());
+                Date d2 = StatusAllActivity.parseProposedDate(sdf, o2.getProposedDate1());
+                if (d1 == null || d2 == null)
+                    return d1 == null ? (d2 == null ? 0 : 1) : -1;
+                return d2.compareTo(d1);
             }
         });
         // The adapter gets the same list that onItemClick indexes, so list positions and rows line

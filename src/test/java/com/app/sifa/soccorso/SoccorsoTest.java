@@ -1,6 +1,7 @@
 package com.app.sifa.soccorso;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,8 @@ import com.app.sifa.soccorso_stradale.SoccorsHome;
 import com.app.sifa.soccorso_stradale.SoccorsoDetailActivity;
 import com.app.sifa.soccorso_stradale.SoccorsoStradaleActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -50,14 +53,17 @@ public class SoccorsoTest extends SifaTest {
         soccorsHome.findViewById(R.id.imgRichiediSoccorso).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         SoccorsoStradaleActivity screen = next(soccorsHome, SoccorsoStradaleActivity.class);
+        simulateFix(locationManager);
+        return screen;
+    }
 
+    private static void simulateFix(LocationManager locationManager) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(45.0703);
         fix.setLongitude(7.6869);
         fix.setTime(System.currentTimeMillis());
         shadowOf(locationManager).simulateLocation(fix);
         waitForTasks();
-        return screen;
     }
 
     @Test
@@ -145,5 +151,17 @@ public class SoccorsoTest extends SifaTest {
         View rated = rows.getAdapter().getView(position, null, rows);
         assertEquals(reloaded.getColor(R.color.dark_blue),
                 ((TextView) rated.findViewById(R.id.txtDateChildSoccorso)).getCurrentTextColor());
+
+        // A request from this screen dials once; coming back from the call does not dial again.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        simulateFix((LocationManager) reloaded.getSystemService(Context.LOCATION_SERVICE));
+        reloaded.findViewById(R.id.btnRichiedi).performClick();
+        waitForTasks();
+        assertEquals(Intent.ACTION_CALL, shadowOf(reloaded).getNextStartedActivity().getAction());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(reloaded);
+        waitForTasks();
+        assertNull(shadowOf(reloaded).getNextStartedActivity());
+        // The other test counts the requests it finds, so this one's goes.
+        server.query("SELECT COUNT(*) FROM OLD TABLE (DELETE FROM SOCCORSO WHERE IDSOCCORSO >= 9100)");
     }
 }

@@ -227,9 +227,11 @@ public class FurtoTest extends SifaTest {
         dati.findViewById(R.id.btnInviaFurto).performClick();
         assertEquals(dati.getString(R.string.inserire_tutti_i_campi_obbligatori), alertMessage());
 
-        // Photos said attached in Danni, none added: the send is refused.
+        // Photos said attached in Danni, none added: the send is refused, from Danni itself too.
         DanniFurtoActivity danni = tab(dati, R.id.btnDannifurto, DanniFurtoActivity.class);
         danni.findViewById(R.id.radioFOTODelDeiYes).performClick();
+        danni.findViewById(R.id.btnInviaFurto).performClick();
+        assertEquals(danni.getString(R.string.please_upload_atleast_one_photo_), alertMessage());
         DatiPersonaliFurtoActivity personali = tab(danni, R.id.btnDatipersonaliFurto, DatiPersonaliFurtoActivity.class);
         personali.findViewById(R.id.btnInviaFurto).performClick();
         waitForTasks();

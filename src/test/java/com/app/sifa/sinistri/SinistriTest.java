@@ -167,6 +167,7 @@ public class SinistriTest extends SifaTest {
         assertEquals("Via Garibaldi 5", text(personali.findViewById(R.id.editIndirizzo)));
         assertEquals("Via Roma 10, Milano", text(personali.findViewById(R.id.editIndirizzoSedeSocieta)));
         type(personali, R.id.editProvinciaSedeSocieta, "MI");
+        type(personali, R.id.editIndirizzo, "Via Garibaldi 7");
 
         DinamicaSinistroActivity dinamica = tap(personali, R.id.btnDinamicaSinistro, DinamicaSinistroActivity.class);
         type(dinamica, R.id.editClaimDescription, "Tamponato al semaforo");
@@ -176,7 +177,10 @@ public class SinistriTest extends SifaTest {
         gridRow.findViewById(203).performClick();
         dinamica.findViewById(R.id.radioFOTODelDeiYes).performClick();
 
-        AllegatiSinistriActivity allegati = tap(dinamica, R.id.btnAllegati, AllegatiSinistriActivity.class);
+        // Back on the personal data, the edited address is kept.
+        personali = tap(dinamica, R.id.btnDatiPersonali, DatiPersonaliActivity.class);
+        assertEquals("Via Garibaldi 7", text(personali.findViewById(R.id.editIndirizzo)));
+        AllegatiSinistriActivity allegati = tap(personali, R.id.btnAllegati, AllegatiSinistriActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         allegati.findViewById(R.id.btnScegliFoto).performClick();
         Intent pick = shadowOf(allegati).getNextStartedActivityForResult().intent;
@@ -195,7 +199,7 @@ public class SinistriTest extends SifaTest {
         assertEquals("10-06-2024 09:05", text(rowAt(listMain, position(listMain, "Via Po 1")).findViewById(R.id.txtDate)));
 
         String id = server.query("SELECT IDAPPSINISTRO FROM APPSINISTRO WHERE INDIRIZZOSINISTRO = 'Via Po 1'");
-        assertEquals("0|Torino|TO|EK338WE|52000|Via Garibaldi 5|Via Roma 10, Milano|MI|1|2|Tamponato al semaforo",
+        assertEquals("0|Torino|TO|EK338WE|52000|Via Garibaldi 7|Via Roma 10, Milano|MI|1|2|Tamponato al semaforo",
                 server.query("SELECT CONCAT_WS('|', SINISTROCONCONTROPARTE, CITTASINISTRO, PROVINCIASINISTRO, TARGASINISTRO,"
                         + " KM, CLIENTEINDIRIZZO, SOCIETACLIENTEINDIRIZZO, SOCIETACLIENTEPROVINCIA,"
                         + " FOTOALLEGATEVEICOLOCLIENTE, IDMARCIABILITAVEICOLO, DINAMICASINISTRO) FROM APPSINISTRO"

@@ -101,13 +101,7 @@ public class StatusAllActivity extends AppCompatActivity implements View.OnClick
         final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
         Collections.sort(mAllAppointments, new Comparator<AllAppointmentsData>() {
             public int compare(AllAppointmentsData o1, AllAppointmentsData o2) { // newest proposed date first
-                // Entries without a date go after dated ones. The stable sort keeps undated
-                // entries in their incoming order.
-                Date d1 = parseProposedDate(sdf, o1.getProposedDate1());
-                Date d2 = parseProposedDate(sdf, o2.getProposedDate1());
-                if (d1 == null || d2 == null)
-                    return d1 == null ? (d2 == null ? 0 : 1) : -1;
-                return d2.compareTo(d1);
+                return compareProposedDates(sdf, o1, o2);
             }
         });
         // The adapter gets the same list that onItemClick indexes, so list positions and rows line
@@ -116,7 +110,19 @@ public class StatusAllActivity extends AppCompatActivity implements View.OnClick
         mListView.setAdapter(mAppointmentsAdapter);
     }
 
-    static Date parseProposedDate(SimpleDateFormat sdf, String value) {
+    /**
+     * Newest proposed date first. Entries without a date go after dated ones, and the stable sort
+     * keeps undated entries in their incoming order. The four status lists sort with this.
+     */
+    static int compareProposedDates(SimpleDateFormat sdf, AllAppointmentsData o1, AllAppointmentsData o2) {
+        Date d1 = parseProposedDate(sdf, o1.getProposedDate1());
+        Date d2 = parseProposedDate(sdf, o2.getProposedDate1());
+        if (d1 == null || d2 == null)
+            return d1 == null ? (d2 == null ? 0 : 1) : -1;
+        return d2.compareTo(d1);
+    }
+
+    private static Date parseProposedDate(SimpleDateFormat sdf, String value) {
         if (value == null)
             return null;
         try {

@@ -20,7 +20,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 
 /**
  * One tab of the appointment list, showing only approved appointments. All four lists are still
@@ -100,13 +99,7 @@ public class StatusApprovedActivity extends AppCompatActivity implements View.On
         final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
         Collections.sort(mStatusApprovedAppointments, new Comparator<AllAppointmentsData>() {
             public int compare(AllAppointmentsData o1, AllAppointmentsData o2) { // newest proposed date first
-                // Entries without a date go after dated ones. The stable sort keeps undated
-                // entries in their incoming order.
-                Date d1 = StatusAllActivity.parseProposedDate(sdf, o1.getProposedDate1());
-                Date d2 = StatusAllActivity.parseProposedDate(sdf, o2.getProposedDate1());
-                if (d1 == null || d2 == null)
-                    return d1 == null ? (d2 == null ? 0 : 1) : -1;
-                return d2.compareTo(d1);
+                return StatusAllActivity.compareProposedDates(sdf, o1, o2);
             }
         });
         // The adapter gets the same list that onItemClick indexes, so list positions and rows line

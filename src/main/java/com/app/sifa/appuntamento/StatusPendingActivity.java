@@ -28,7 +28,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 
 import org.apache.http.conn.ConnectTimeoutException;
 import org.ksoap2.serialization.SoapObject;
@@ -507,12 +506,7 @@ public class StatusPendingActivity extends AppCompatActivity implements View.OnC
             Collections.sort(mStatusPendingAppointments, new Comparator<AllAppointmentsData>() {
                 @Override
                 public int compare(AllAppointmentsData p1, AllAppointmentsData p2) {
-                    Date date1 = StatusAllActivity.parseProposedDate(sdf, p1.getProposedDate1());
-                    Date date2 = StatusAllActivity.parseProposedDate(sdf, p2.getProposedDate1());
-                    if (date1 == null || date2 == null) {
-                        return (date1 == null ? 1 : 0) - (date2 == null ? 1 : 0);
-                    }
-                    return date2.compareTo(date1);
+                    return StatusAllActivity.compareProposedDates(sdf, p1, p2);
                 }
             });
 

@@ -20,7 +20,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 
 /**
  * Shows the rejected appointments. It moves to the other status screens by handing all four lists
@@ -171,12 +170,7 @@ public class StatusRejectedActivity extends AppCompatActivity implements View.On
         Collections.sort(mStatusRejectedAppointments, new Comparator<AllAppointmentsData>() {
             @Override
             public int compare(final AllAppointmentsData object1, final AllAppointmentsData object2) {
-                Date date1 = StatusAllActivity.parseProposedDate(sdf, object1.getProposedDate1());
-                Date date2 = StatusAllActivity.parseProposedDate(sdf, object2.getProposedDate1());
-                if (date1 == null || date2 == null) {
-                    return (date1 == null ? 1 : 0) - (date2 == null ? 1 : 0);
-                }
-                return date2.compareTo(date1);
+                return StatusAllActivity.compareProposedDates(sdf, object1, object2);
             }
         });
 

@@ -174,22 +174,18 @@ public class DatiPersonaliFurtoActivity extends AppCompatActivity implements Vie
         DatiPersnoliDatatTable3 mDatiPersnoliDatatTable3 = ApplicationSifa.datiPersnoliArray.size() > 0 ? ApplicationSifa.datiPersnoliArray.get(0) : null;
         if (mDatiPersnoliDatatTable3 != null) {
             AllFurtoData mDraft = ApplicationSifa.mAllFurtoData;
-            editSocieta.setText(pickDraftOr(mDraft.getSocietaclientenome(), mDatiPersnoliDatatTable3.getDescrizionecliente()));
-            editNome.setText(pickDraftOr(mDraft.getClientenome(), mDatiPersnoliDatatTable3.getNome()));
-            editCongnome.setText(pickDraftOr(mDraft.getClientecognome(), mDatiPersnoliDatatTable3.getCognomen()));
-            editIndirizzo.setText(pickDraftOr(mDraft.getClienteindirizzo(), mDatiPersnoliDatatTable3.getAssegnatarioindirizzo()));
-            editCitta.setText(pickDraftOr(mDraft.getClientecitta(), mDatiPersnoliDatatTable3.getAssegnatariocitta()));
-            editCellulare.setText(pickDraftOr(mDraft.getClientecellulare(), mDatiPersnoliDatatTable3.getAssegnatariocellulare()));
-            editEmail.setText(pickDraftOr(mDraft.getClienteemail(), mDatiPersnoliDatatTable3.getAssegnatarioemail()));
+            editSocieta.setText(Utility.ifEmpty(mDraft.getSocietaclientenome(), mDatiPersnoliDatatTable3.getDescrizionecliente()));
+            editNome.setText(Utility.ifEmpty(mDraft.getClientenome(), mDatiPersnoliDatatTable3.getNome()));
+            editCongnome.setText(Utility.ifEmpty(mDraft.getClientecognome(), mDatiPersnoliDatatTable3.getCognomen()));
+            editIndirizzo.setText(Utility.ifEmpty(mDraft.getClienteindirizzo(), mDatiPersnoliDatatTable3.getAssegnatarioindirizzo()));
+            editCitta.setText(Utility.ifEmpty(mDraft.getClientecitta(), mDatiPersnoliDatatTable3.getAssegnatariocitta()));
+            editCellulare.setText(Utility.ifEmpty(mDraft.getClientecellulare(), mDatiPersnoliDatatTable3.getAssegnatariocellulare()));
+            editEmail.setText(Utility.ifEmpty(mDraft.getClienteemail(), mDatiPersnoliDatatTable3.getAssegnatarioemail()));
         }
 
         editSedeSociet.setText(ApplicationSifa.mAllFurtoData.getSocietaclientecitta());
         editNcivio.setText(ApplicationSifa.mAllFurtoData.getClienteindirizzocivico());
 
-    }
-
-    private String pickDraftOr(String draftValue, String serverValue) {
-        return Utility.isEmpty(draftValue) ? serverValue : draftValue;
     }
 
     private void callInsertSinistriWebservice() {

@@ -184,23 +184,19 @@ public class DatiPersonaliActivity extends AppCompatActivity implements View.OnC
         if(mDatiPersnoliDatatTable3!=null) {
             if(ApplicationSifa.datiPersnoliArray.size() > 0) {
                 AllSinistriData mDraft=ApplicationSifa.mAllSinistriNewData;
-                editSocieta.setText(pickDraftOr(mDraft.getSocietaclientenome(), mDatiPersnoliDatatTable3.getDescrizionecliente()));
-                editNome.setText(pickDraftOr(mDraft.getClientenome(), mDatiPersnoliDatatTable3.getNome()));
-                editCongnome.setText(pickDraftOr(mDraft.getClientecognome(), mDatiPersnoliDatatTable3.getCognomen()));
-                editIndirizzo.setText(pickDraftOr(mDraft.getClienteindirizzo(), mDatiPersnoliDatatTable3.getAssegnatarioindirizzo()));
-                editCitta.setText(pickDraftOr(mDraft.getClientecitta(), mDatiPersnoliDatatTable3.getAssegnatariocitta()));
-                editCellulare.setText(pickDraftOr(mDraft.getClientecellulare(), mDatiPersnoliDatatTable3.getAssegnatariocellulare()));
-                editEmail.setText(pickDraftOr(mDraft.getClienteemail(), mDatiPersnoliDatatTable3.getAssegnatarioemail()));
-                editIndirizzoSedeSocieta.setText(pickDraftOr(mDraft.getSocietaclienteindirizzo(), mDatiPersnoliDatatTable3.getIndirizzosedesoc()));
+                editSocieta.setText(Utility.ifEmpty(mDraft.getSocietaclientenome(), mDatiPersnoliDatatTable3.getDescrizionecliente()));
+                editNome.setText(Utility.ifEmpty(mDraft.getClientenome(), mDatiPersnoliDatatTable3.getNome()));
+                editCongnome.setText(Utility.ifEmpty(mDraft.getClientecognome(), mDatiPersnoliDatatTable3.getCognomen()));
+                editIndirizzo.setText(Utility.ifEmpty(mDraft.getClienteindirizzo(), mDatiPersnoliDatatTable3.getAssegnatarioindirizzo()));
+                editCitta.setText(Utility.ifEmpty(mDraft.getClientecitta(), mDatiPersnoliDatatTable3.getAssegnatariocitta()));
+                editCellulare.setText(Utility.ifEmpty(mDraft.getClientecellulare(), mDatiPersnoliDatatTable3.getAssegnatariocellulare()));
+                editEmail.setText(Utility.ifEmpty(mDraft.getClienteemail(), mDatiPersnoliDatatTable3.getAssegnatarioemail()));
+                editIndirizzoSedeSocieta.setText(Utility.ifEmpty(mDraft.getSocietaclienteindirizzo(), mDatiPersnoliDatatTable3.getIndirizzosedesoc()));
             }
         }
         editProvinciaSedeSocieta.setText(ApplicationSifa.mAllSinistriNewData.getSocietaclienteprovincia());
         editSedeSociet.setText(ApplicationSifa.mAllSinistriNewData.getSocietaclientecitta());
         editNcivio.setText(ApplicationSifa.mAllSinistriNewData.getClienteindirizzocivico());
-    }
-
-    private String pickDraftOr(String draftValue, String serverValue) {
-        return Utility.isEmpty(draftValue) ? serverValue : draftValue;
     }
 
     private void callInsertSinistriWebservice() {

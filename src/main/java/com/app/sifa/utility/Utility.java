@@ -60,6 +60,11 @@ public class Utility {
         return value == null || value.toString().trim().length() == 0;
     }
 
+    /** The value when it is not blank, else the fallback. */
+    public static String ifEmpty(String value, String fallback) {
+        return isEmpty(value) ? fallback : value;
+    }
+
     public static boolean isNotEmpty(CharSequence value) {
         return !isEmpty(value);
     }

@@ -435,7 +435,6 @@ public class StatoHome extends AppCompatActivity implements OnRequestPermission,
             // gives "<storage root>/Certificato.pdf".
             String outputFileName = baseDir.getAbsolutePath() + "/" + pdfName + "." + extensionType;
             file = new File(outputFileName);
-            OutputStream output = null;
             try {
                 String basePath = baseDir.getCanonicalPath() + File.separator;
                 // The title comes from the DESCRIZIONE field of the response, so the name can
@@ -447,27 +446,22 @@ public class StatoHome extends AppCompatActivity implements OnRequestPermission,
                 }
                 // Base64 text is ASCII, so the default charset gives the same bytes on any device.
                 byte[] input = base64String.getBytes();
-                output = new FileOutputStream(outputFileName);
+                OutputStream output = new FileOutputStream(outputFileName);
                 // mode 0: decodes the Base64 text while writing
                 OutputStream output64 = new Base64.OutputStream(output, 0);
-                output64.write(input);
-                // Closing the Base64 stream writes out the last decoded bytes and closes the file
-                // stream under it. This must happen before returning true, because onPostExecute
-                // opens the file right away.
-                output64.close();
+                try {
+                    output64.write(input);
+                } finally {
+                    // Closing the Base64 stream writes out the last decoded bytes and closes the
+                    // file stream under it. This must happen before returning true, because
+                    // onPostExecute opens the file right away.
+                    output64.close();
+                }
                 return true;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
-            } finally {
-                if (output != null) {
-                    try {
-                        output.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
             }
             return false;
         }

@@ -164,8 +164,8 @@ public class ElencoRiparazioniActivity extends AppCompatActivity implements View
         try {
             SoapObject mSoapObject = mObject.getResult_Soap();
             // All lists are cleared so a refresh replaces rows. If parsing throws partway, the
-            // lists stay partly filled and setData is not reached, so the previous adapter remains
-            // on screen.
+            // lists stay partly filled and setData is not reached, so the catch hides the list
+            // and shows the no-data text instead.
             elencoRiparazioniDatas.clear();
 
             riparazioniCorsoDatas.clear();
@@ -277,8 +277,10 @@ public class ElencoRiparazioniActivity extends AppCompatActivity implements View
                 mListView.setVisibility(View.GONE);
             }
         } catch (Exception mException) {
-            // A parsing failure is only logged, and no alert is shown to the user.
             mException.printStackTrace();
+            mTxtNoData.setVisibility(View.VISIBLE);
+            mTxtNoData.setText(getString(R.string.nessun_dato));
+            mListView.setVisibility(View.GONE);
         }
     }
 

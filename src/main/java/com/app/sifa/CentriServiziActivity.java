@@ -123,6 +123,12 @@ public class CentriServiziActivity extends AppCompatActivity
         initControls();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (gps != null) gps.stopUsingGPS();
+    }
+
     private void initControls() {
         txtHeader.setText(R.string.ricerca_riparatore);
         kmSeek.setOnSeekBarChangeListener(this);
@@ -140,6 +146,7 @@ public class CentriServiziActivity extends AppCompatActivity
         // When isShowAlert is true, the settings alert is not shown even if location is
         // unavailable. onActivityResult uses this so the alert does not reopen after returning
         // from settings.
+        if (gps != null) gps.stopUsingGPS();
         gps = new GPSTracker(this);
         if (gps.canGetLocation()) {
             Message msg = handler.obtainMessage();

@@ -106,6 +106,12 @@ public class CentriServiziActivity extends AppCompatActivity implements SeekBar.
         Utility.trackFirebaseScreenAnalytics(this, "Ricerca Riparatore", CentriServiziActivity.class.getSimpleName());
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (gps != null) gps.stopUsingGPS();
+    }
+
     private void initControls() {
 
         mTxtHeader = (TextView) findViewById(R.id.txtHeader);
@@ -140,6 +146,7 @@ public class CentriServiziActivity extends AppCompatActivity implements SeekBar.
      */
     public void callGps(boolean calMap) {
 
+        if (gps != null) gps.stopUsingGPS();
         gps = new GPSTracker(CentriServiziActivity.this);
 
         // check if GPS enabled

@@ -79,6 +79,12 @@ public class SoccorsHome extends AppCompatActivity implements OnRequestPermissio
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (gps != null) gps.stopUsingGPS();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -143,7 +149,9 @@ public class SoccorsHome extends AppCompatActivity implements OnRequestPermissio
      * method for get lat & long value
      */
     public void callGps(boolean isCallAlertMethod) {
-        // A fresh tracker on every call. Any progress dialog still showing is closed first.
+        // A fresh tracker on every call, after the last one stops its updates. Any progress
+        // dialog still showing is closed first.
+        if (gps != null) gps.stopUsingGPS();
         gps = new GPSTracker(SoccorsHome.this);
         Utility.dismissCustomProgressDialog();
         if (gps.canGetLocation()) {

@@ -77,8 +77,8 @@ public class SoccorsoStradaleActivity extends AppCompatActivity implements View.
     private Url mUrl = null;
 
     /**
-     * Stays 0.0 until a location arrives. When no location is found, the insert request still
-     * sends 0.0/0.0 even though the screen shows the stored coordinates.
+     * Stays 0.0 until a location arrives. When no location is found, the stored coordinates that
+     * the screen shows are taken instead.
      */
     private double fromLat = 0.0;
     private double fromLong = 0.0;
@@ -110,11 +110,13 @@ public class SoccorsoStradaleActivity extends AppCompatActivity implements View.
         public void handleMessage(Message msg) {
 
             // arg1 1 means a fresh fix in fromLat/fromLong. arg1 2 means no fix, so the last
-            // coordinates stored in preferences are shown instead. Both paths go on to request
-            // 100.
+            // coordinates stored in preferences are taken and shown instead. Both paths go on to
+            // request 100.
             if (msg.arg1 == 1) {
                 mTxtCoordinate.setText(String.valueOf(fromLat) + "/" + String.valueOf(fromLong));
             } else if (msg.arg1 == 2) {
+                fromLat = PreferenceData.getCurrentLatitude(SoccorsoStradaleActivity.this);
+                fromLong = PreferenceData.getCurrentLongitude(SoccorsoStradaleActivity.this);
                 mTxtCoordinate.setText(PreferenceData.getCurrentLatitude(SoccorsoStradaleActivity.this) + "/" + PreferenceData.getCurrentLongitude(SoccorsoStradaleActivity.this));
             }
             callWebService();

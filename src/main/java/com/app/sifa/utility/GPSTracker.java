@@ -107,6 +107,11 @@ public class GPSTracker implements LocationListener {
         alertDialog.show();
     }
 
+    /** Stops the updates when no fix has come; the caller calls it before it lets the tracker go. */
+    public void stopUsingGPS() {
+        locationManager.removeUpdates(this);
+    }
+
     /** A fresh fix replaces the last one; one fix is enough, so the updates stop here. */
     @Override
     public void onLocationChanged(Location newLocation) {

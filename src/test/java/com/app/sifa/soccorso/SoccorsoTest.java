@@ -24,17 +24,21 @@ import com.app.sifa.R;
 import com.app.sifa.SifaTest;
 import com.app.sifa.data.AllSurveyData;
 import com.app.sifa.elenco_riparazioni.SurveyQuestionActivity;
+import com.app.sifa.ricerca_riparatore.MyLocation;
 import com.app.sifa.ricerca_riparatore.SurveyScoreActivity;
 import com.app.sifa.soccorso_stradale.SoccorsHome;
 import com.app.sifa.soccorso_stradale.SoccorsoDetailActivity;
 import com.app.sifa.soccorso_stradale.SoccorsoStradaleActivity;
+import com.app.sifa.utility.PreferenceData;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 
 /** Job 27: roadside assistance from Home's tile. */
@@ -42,19 +46,21 @@ public class SoccorsoTest extends SifaTest {
 
     /** Home → Soccorso stradale tile → Richiedi soccorso → the screen, loaded at the GPS fix 45.0703/7.6869. */
     private static SoccorsoStradaleActivity openSoccorso() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-
-        HomeActivity home = loginWithTarga();
-        SoccorsHome soccorsHome = openTile(home, R.string.soccors_stradale);
+        SoccorsHome soccorsHome = openSoccorsHome();
         soccorsHome.findViewById(R.id.imgRichiediSoccorso).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         SoccorsoStradaleActivity screen = next(soccorsHome, SoccorsoStradaleActivity.class);
-        simulateFix(locationManager);
+        simulateFix((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE));
         return screen;
+    }
+
+    /** Home → Soccorso stradale tile, with the location permission and the GPS on. */
+    private static SoccorsHome openSoccorsHome() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        return openTile(loginWithTarga(), R.string.soccors_stradale);
     }
 
     private static void simulateFix(LocationManager locationManager) {
@@ -93,6 +99,38 @@ public class SoccorsoTest extends SifaTest {
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:" + server.query("SELECT TELEFONOSOCCORSOITALIA FROM CONTRATTO WHERE TARGA = 'EK338WE'"),
                 dial.getDataString());
+    }
+
+    @Test
+    public void withoutAFixTheStoredPositionIsSentAndNoTrackerIsLeftListening() throws Exception {
+        SoccorsHome soccorsHome = openSoccorsHome();
+        // The last position, as the repair-centre search stores it.
+        PreferenceData.setCurrentLatitude(soccorsHome, 45.46f);
+        PreferenceData.setCurrentLongitude(soccorsHome, 9.19f);
+        // Tapped, then tapped again on coming back, with no fix in between.
+        for (int tap = 0; tap < 2; tap++) {
+            soccorsHome.findViewById(R.id.imgRichiediSoccorso).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(soccorsHome).getNextStartedActivity();
+        SoccorsoStradaleActivity screen = next(soccorsHome, SoccorsoStradaleActivity.class);
+        // MyLocation's time limit passes: its timer task runs now rather than in 30 s.
+        LocationManager locationManager = (LocationManager) screen.getSystemService(Context.LOCATION_SERVICE);
+        Object myLocation = ReflectionHelpers.getField(shadowOf(locationManager).getLocationUpdateListeners().stream()
+                .filter(l -> l.getClass().getEnclosingClass() == MyLocation.class).findFirst().get(), "this$0");
+        Constructor<?> timeLimit = Class.forName(MyLocation.class.getName() + "$GetLastLocation").getDeclaredConstructor(MyLocation.class);
+        timeLimit.setAccessible(true);
+        ((Runnable) timeLimit.newInstance(myLocation)).run();
+        waitForTasks();
+        assertEquals("45.46/9.19", text(screen, R.id.txtCoordinate));
+
+        screen.findViewById(R.id.btnRichiedi).performClick();
+        waitForTasks();
+        assertEquals("1", server.query("SELECT COUNT(*) FROM SOCCORSO WHERE ABS(LATITUDE - 45.46) < 0.0001"
+                + " AND ABS(LONGITUDE - 9.19) < 0.0001 AND IDSOCCORSO >= 9100"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(soccorsHome);
+        assertEquals(0, shadowOf(locationManager).getLocationUpdateListeners().size());
+        server.query("SELECT COUNT(*) FROM OLD TABLE (DELETE FROM SOCCORSO WHERE IDSOCCORSO >= 9100)");
     }
 
     @Test

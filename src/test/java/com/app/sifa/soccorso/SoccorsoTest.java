@@ -19,7 +19,6 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.app.sifa.HomeActivity;
 import com.app.sifa.R;
 import com.app.sifa.SifaTest;
 import com.app.sifa.data.AllSurveyData;
